@@ -1,0 +1,619 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdsConfig;
+import app.logging.Logger;
+import app.media.AudioPlayer;
+import app.media.MediaFiles;
+import app.media.Permissions;
+import app.media.ShareUtils;
+import app.model.MediaFile;
+import app.popup.PopupMenu;
+import app.popup.PopupMenus;
+import app.resources.ViewIds;
+import app.time.DateFormatter;
+
+import com.br.mivedor.unseen.App;
+import com.br.mivedor.unseen.R;
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.BaseViewHolder> {
+    public static final Companion Companion = new Companion();
+    private final DateFormatter formatter;
+    private ItemActionListener listener;
+    private boolean selectable;
+    private boolean selecting;
+    private int selectedCount;
+    private ArrayList<MediaFile> files = new ArrayList<>();
+    private int playingPosition = -1;
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+    }
+
+    public MediaListAdapter() {
+        DateFormatter dateFormatter = new DateFormatter();
+        this.formatter = dateFormatter;
+    }
+
+    /**
+     * Returns the index of the new item, which is size minus one after the append.
+     */
+    public final int addFile(MediaFile mediaFile) {
+        this.files.add(mediaFile);
+        notifyItemInserted((this.files.size() - 1));
+        return this.files.size() - 1;
+    }
+
+    /**
+     * Returns the last index after appending, or -1 when both lists are empty; the whole list is
+     * redrawn, not just the new range.
+     */
+    public final int addFiles(List<? extends MediaFile> mediaFile) {
+        this.files.addAll(mediaFile);
+        notifyDataSetChanged();
+        return this.files.size() - 1;
+    }
+
+    /**
+     * Position indexes the backing list directly and must be in range, otherwise ArrayList throws.
+     */
+    public final void removeFile(int position) {
+        this.files.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public final boolean isSelectable() {
+        return this.selectable;
+    }
+
+    public final ItemActionListener getListener() {
+        return this.listener;
+    }
+
+    public final MediaFile getFile(int position) {
+        Object obj = this.files.get(position);
+        return (MediaFile) obj;
+    }
+
+    public final boolean isSelecting() {
+        return this.selecting;
+    }
+
+    public final int getSelectedCount() {
+        return this.selectedCount;
+    }
+
+    /**
+     * Returns 3 for ad rows and 1 for every other row, so a grid span lookup can give ad rows a
+     * different width.
+     */
+    public final int getLayoutType(int position) {
+        if (getItemViewType(position) == -1) {
+            return 3;
+        }
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        // Ad positions have no bind step; skipping them keeps AdViewHolder from receiving the
+        // MediaFile that shares the index.
+        if (getItemViewType(i) != -1) {
+            Object obj = this.files.get(i);
+            baseViewHolder.bind((MediaFile) obj);
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Types 1 and 6 share the photo layout, 2 and 7 the video layout, 3 and 5 the audio
+        // layout; 4 and any unknown type fall back to media_item. -1 must match the ad value
+        // returned by getItemViewType.
+        switch (i) {
+            case -1: {
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_ad_small, viewGroup, false);
+                return new AdViewHolder(inflate);
+            }
+            case 1:
+            case 6: {
+                View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_photo, viewGroup, false);
+                return new MediaViewHolder(inflate6);
+            }
+            case 2:
+            case 7: {
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video, viewGroup, false);
+                return new MediaViewHolder(inflate5);
+            }
+            case 3:
+            case 5: {
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_audio, viewGroup, false);
+                return new AudioViewHolder(inflate4);
+            }
+            case 4: {
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
+                return new MediaViewHolder(inflate2);
+            }
+            default: {
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
+                return new MediaViewHolder(inflate3);
+            }
+        }
+    }
+
+    /**
+     * The saved flag doubles as the selection mark, so clearing selection resets it on every file
+     * and redraws each row. selectedCount is not reset here.
+     */
+    public final void clearSelection() {
+        ArrayList<MediaFile> arrayList = this.files;
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.get(i).setSaved(false);
+            notifyItemChanged(i);
+        }
+        this.selecting = false;
+    }
+
+    public final void setSelectable(boolean z) {
+        this.selectable = z;
+    }
+
+    public final void setListener(ItemActionListener itemActionListener) {
+        this.listener = itemActionListener;
+    }
+
+    public final void setSelecting(boolean z) {
+        this.selecting = z;
+    }
+
+    /**
+     * Only acts while selecting. The counter moves with the new flag state: selecting adds one,
+     * deselecting subtracts one, so it stays in step only if the flag was not changed elsewhere.
+     */
+    public final void toggleSelection(int position) {
+        if (this.selecting) {
+            MediaFile mediaFile = this.files.get(position);
+            mediaFile.setSaved(!mediaFile.isSaved());
+            this.selectedCount = mediaFile.isSaved() ? this.selectedCount + 1 : this.selectedCount - 1;
+            notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.files.size();
+    }
+
+    /**
+     * View type is the file's own type, except that when ads are shown every tenth position (9,
+     * 19, 29...) reports -1; the file at that position is still counted in getItemCount but never
+     * bound, so it stays hidden behind the ad row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (App.adFree) {
+            return this.files.get(position).getType();
+        }
+        // With ads enabled, every tenth row is an ad row (-1)
+        return (AdsConfig.showAds && (position + 1) % 10 == 0) ? -1 : this.files.get(position).getType();
+    }
+
+    public interface ItemActionListener {
+        void onItemClick(int i);
+
+        void onItemLongClick(int i);
+    }
+
+    /**
+     * Every holder binds from a MediaFile so onBindViewHolder can treat all row types alike.
+     */
+    public abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
+
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+
+        public abstract void bind(MediaFile mediaFile);
+    }
+
+    /**
+     * Click handlers are cleared so taps on an ad row never reach the item listener.
+     */
+    public final class AdViewHolder extends BaseViewHolder {
+        public AdViewHolder(View view) {
+            super(view);
+            view.setOnClickListener(null);
+            view.setOnLongClickListener(null);
+        }
+
+        @Override
+        public void bind(MediaFile mediaFile) {
+            // Ad rows have nothing to bind
+        }
+    }
+
+    public final class MediaViewHolder extends BaseViewHolder {
+        private final ImageView downloadButton;
+        private final ImageView shareButton;
+        private final View selectedView;
+
+        public MediaViewHolder(View view) {
+            super(view);
+            this.downloadButton = (ImageView) view.findViewById(R.id.ivDownload);
+            this.shareButton = (ImageView) view.findViewById(R.id.ivShare);
+            this.selectedView = view.findViewById(R.id.viewSelected);
+        }
+
+        /**
+         * Uses the holder's current position from t() at click time rather than the bind-time
+         * position, so it stays right after inserts or removals.
+         */
+        private void onItemClick(MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
+            ItemActionListener listener = mediaListAdapter.getListener();
+            if (listener != null) {
+                listener.onItemClick(mediaViewHolder.t());
+            }
+        }
+
+        /**
+         * Always returns true so the long press is consumed and no normal click follows it.
+         */
+        private boolean onItemLongClick(MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
+            ItemActionListener listener = mediaListAdapter.getListener();
+            if (listener != null) {
+                listener.onItemLongClick(mediaViewHolder.t());
+            }
+            return true;
+        }
+
+        /**
+         * Redraws this row so the download icon can switch to the tick once the file is available.
+         */
+        private void onDownloadClick(MediaFile mediaFile, MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
+            mediaFile.saveMedia();
+            mediaListAdapter.notifyItemChanged(mediaViewHolder.t());
+        }
+
+        private void onShareClick(MediaFile mediaFile, MediaViewHolder mediaViewHolder, View view) {
+            mediaFile.openMedia(mediaViewHolder.itemView.getContext());
+        }
+
+        /**
+         * Listeners are set again on every bind because holders are recycled across different
+         * files.
+         */
+        @Override
+        public void bind(MediaFile mediaFile) {
+            Context context = this.itemView.getContext();
+            File file = mediaFile.getFile();
+            View view = this.itemView;
+            MediaListAdapter mediaListAdapter = MediaListAdapter.this;
+            MediaViewHolder mediaViewHolder = this;
+            view.setOnClickListener(view2 -> onItemClick(mediaListAdapter, mediaViewHolder, view2));
+            View view2 = this.itemView;
+            MediaListAdapter mediaListAdapter2 = MediaListAdapter.this;
+            view2.setOnLongClickListener(view3 -> onItemLongClick(mediaListAdapter2, mediaViewHolder, view3));
+            ImageView download = this.downloadButton;
+            if (download != null) {
+                MediaListAdapter mediaListAdapter3 = MediaListAdapter.this;
+                // Download and share buttons are hidden while selecting or when the adapter is not
+                // selectable; these layouts may lack the buttons, hence the null checks.
+                if (mediaListAdapter3.isSelecting() || !mediaListAdapter3.isSelectable()) {
+                    download.setVisibility(8);
+                } else {
+                    download.setVisibility(0);
+                    download.setImageResource(mediaFile.isAvailable() ? R.drawable.ic_tick : R.drawable.ic_download);
+                }
+                // The download listener is attached even while the button is hidden, so it is
+                // ready when the button reappears.
+                download.setOnClickListener(view4 -> onDownloadClick(mediaFile, mediaListAdapter3, mediaViewHolder, view4));
+            }
+            ImageView share = this.shareButton;
+            if (share != null) {
+                MediaListAdapter mediaListAdapter4 = MediaListAdapter.this;
+                if (mediaListAdapter4.isSelecting() || !mediaListAdapter4.isSelectable()) {
+                    share.setVisibility(8);
+                } else {
+                    share.setVisibility(0);
+                    share.setOnClickListener(view5 -> onShareClick(mediaFile, mediaViewHolder, view5));
+                }
+            }
+            // The saved flag shows both the tick and the selected overlay.
+            if (mediaFile.isSaved()) {
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivSelected)).setVisibility(0);
+                View view6 = this.selectedView;
+                if (view6 != null) {
+                    view6.setVisibility(0);
+                }
+            } else {
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivSelected)).setVisibility(8);
+                View view7 = this.selectedView;
+                if (view7 != null) {
+                    view7.setVisibility(8);
+                }
+            }
+            // Each branch sets visibility for every view it uses, since a recycled holder may
+            // carry state from another type.
+            switch (mediaFile.getType()) {
+                case 1:
+                case 2:
+                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                    String name = file.getName();
+                    // Glide is only asked to load paths whose name has an extension.
+                    if (name.contains(".")) {
+                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                    }
+                    // The video badge shows for anything that MediaFiles.isImage does not accept.
+                    if (MediaFiles.isImage(file.getPath())) {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        return;
+                    } else {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                        return;
+                    }
+                case 3:
+                case 5:
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(8);
+                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(0);
+                    ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvFileName)).setText(file.getName());
+                    return;
+                case 4:
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(8);
+                    String name2 = file.getName();
+                    // Only a name ending in ".pdf" gets the PDF icon; every other document gets
+                    // the generic one.
+                    if (name2.endsWith(".pdf")) {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivFileIcon)).setImageResource(R.drawable.ic_pdf_104818);
+                    } else {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivFileIcon)).setImageResource(R.drawable.ic_doc_a_104861);
+                    }
+                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(0);
+                    ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvFileName)).setText(file.getName());
+                    return;
+                case 6:
+                case 7:
+                    // On Android Q and later types 6 and 7 are loaded from a content Uri string,
+                    // not a file path.
+                    if (Permissions.isAndroidQOrLater()) {
+                        ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                        String filePath = mediaFile.getFilePath();
+                        if (filePath.contains(".")) {
+                            Glide.with(context.getApplicationContext()).load(Uri.parse(mediaFile.getFilePath())).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                        }
+                        String filePath2 = mediaFile.getFilePath();
+                        // Here the video badge is hidden only when the path contains ".jpg" or
+                        // ".png"; any other extension counts as video.
+                        if (!filePath2.contains(".jpg")) {
+                            String filePath3 = mediaFile.getFilePath();
+                            if (!filePath3.contains(".png")) {
+                                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                                return;
+                            }
+                        }
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        return;
+                    }
+                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                    String name3 = file.getName();
+                    if (name3.contains(".")) {
+                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                    }
+                    if (MediaFiles.isImage(file.getPath())) {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        return;
+                    } else {
+                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Audio rows track playback through the adapter's single playingPosition, so only one row can
+     * be playing at a time.
+     */
+    public final class AudioViewHolder extends BaseViewHolder {
+        private final View moreButton;
+        private final View selectedView;
+
+        public AudioViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.viewSelected);
+            this.selectedView = findViewById;
+            View findViewById2 = view.findViewById(R.id.ivMore);
+            this.moreButton = findViewById2;
+        }
+
+        private void onItemClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, View view) {
+            ItemActionListener listener = mediaListAdapter.getListener();
+            if (listener != null) {
+                listener.onItemClick(audioViewHolder.t());
+            }
+        }
+
+        private boolean onItemLongClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, View view) {
+            ItemActionListener listener = mediaListAdapter.getListener();
+            if (listener != null) {
+                listener.onItemLongClick(audioViewHolder.t());
+            }
+            return true;
+        }
+
+        private void onMoreClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, MediaFile mediaFile, View view) {
+            // The popup menu is blocked while selecting, so delete cannot run during a
+            // multi-select.
+            if (!mediaListAdapter.isSelecting()) {
+                audioViewHolder.showPopupMenu(view, mediaFile);
+            }
+        }
+
+        /**
+         * playingPosition is -1 when nothing has played yet; the old row is redrawn so its pause
+         * icon returns to play.
+         */
+        private void onPlayClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, MediaFile mediaFile, View view) {
+            // Tapping the row that is playing pauses it; otherwise the previous row is refreshed and this one starts
+            if (mediaListAdapter.playingPosition == audioViewHolder.t() && AudioPlayer.isPlaying()) {
+                AudioPlayer.stopPlayback();
+                mediaListAdapter.notifyItemChanged(mediaListAdapter.playingPosition);
+                return;
+            }
+            if (mediaListAdapter.playingPosition != -1) {
+                mediaListAdapter.notifyItemChanged(mediaListAdapter.playingPosition);
+            }
+            mediaListAdapter.playingPosition = audioViewHolder.t();
+            // Playback starts from the seek bar's current progress, so a row dragged or paused at
+            // a point resumes there.
+            AudioPlayer.playFile(mediaFile.getFile(), ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).getProgress(), new AudioPlayer.PlaybackCallback() {
+                @Override
+                public void onStart() {
+                    Logger.log("onMediaStarted");
+                    // Redrawing on start switches this row's icon to pause, since bind checks
+                    // playingPosition and isPlaying.
+                    mediaListAdapter.notifyItemChanged(audioViewHolder.t());
+                }
+
+                @Override
+                public void onProgress(int i) {
+                    ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).setProgress(i);
+                    // The progress is stored in the file so a rebound or recycled row can restore
+                    // its seek bar and time.
+                    mediaFile.setSequence(i);
+                    ((AppCompatTextView) audioViewHolder.itemView.findViewById(ViewIds.tvDuration)).setText(ShareUtils.formatDuration(i));
+                    Logger.log("onProgressChanged : " + i);
+                }
+
+                @Override
+                public void onCompletion2() {
+                    // Resetting the sequence to 0 makes bind show the file's message text instead
+                    // of an elapsed time.
+                    mediaFile.setSequence(0);
+                    Logger.log("onMediaFinished : " + ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).getProgress());
+                    mediaListAdapter.notifyItemChanged(audioViewHolder.t());
+                }
+            });
+        }
+
+        /**
+         * The popup offers share and delete for this audio file; it is anchored to the tapped
+         * view.
+         */
+        private final void showPopupMenu(View view, MediaFile mediaFile) {
+            Context context = view.getContext();
+            MediaListAdapter mediaListAdapter = MediaListAdapter.this;
+            AudioViewHolder audioViewHolder = this;
+            PopupMenu popupMenu = PopupMenus.create(popupMenuBuilder -> {
+                popupMenuBuilder.setStyle(R.style.popup);
+                popupMenuBuilder.section(section -> {
+                    section.item(item -> {
+                        item.setLabelRes(R.string.share);
+                        item.setIconRes(R.drawable.ic_share_pop);
+                        item.setCallback(() -> {
+                            ShareUtils.shareAudioFile(context, mediaFile.getFile().getPath());
+                            return Unit.INSTANCE;
+                        });
+                        return Unit.INSTANCE;
+                    });
+                    section.item(item -> {
+                        item.setLabelRes(R.string.delete);
+                        item.setIconRes(R.drawable.ic_delete_pop);
+                        item.setCallback(() -> {
+                            // The file is deleted first, then the row is removed at the holder's
+                            // current position; both calls read t() before the list shifts
+                            // further.
+                            mediaFile.deleteFile();
+                            mediaListAdapter.files.remove(audioViewHolder.t());
+                            mediaListAdapter.notifyItemRemoved(audioViewHolder.t());
+                            Toast.makeText(context, context.getString(R.string.audio_deleted), 0).show();
+                            return Unit.INSTANCE;
+                        });
+                        return Unit.INSTANCE;
+                    });
+                    return Unit.INSTANCE;
+                });
+                // 8388613 is Gravity.END, aligning the dropdown to the end edge of the anchor.
+                popupMenuBuilder.setDropdownGravity(8388613);
+                return Unit.INSTANCE;
+            });
+            Context context2 = view.getContext();
+            popupMenu.show(context2, view);
+        }
+
+        @Override
+        public void bind(MediaFile mediaFile) {
+            // Audio layouts are expected to always have viewSelected and ivMore, since these are
+            // used without null checks.
+            if (mediaFile.isSaved()) {
+                this.selectedView.setVisibility(0);
+            } else {
+                this.selectedView.setVisibility(8);
+            }
+            View view = this.itemView;
+            MediaListAdapter mediaListAdapter = MediaListAdapter.this;
+            AudioViewHolder audioViewHolder = this;
+            view.setOnClickListener(view2 -> onItemClick(mediaListAdapter, audioViewHolder, view2));
+            View view2 = this.itemView;
+            MediaListAdapter mediaListAdapter2 = MediaListAdapter.this;
+            view2.setOnLongClickListener(view3 -> onItemLongClick(mediaListAdapter2, audioViewHolder, view3));
+            View view3 = this.moreButton;
+            MediaListAdapter mediaListAdapter3 = MediaListAdapter.this;
+            view3.setOnClickListener(view4 -> onMoreClick(mediaListAdapter3, audioViewHolder, mediaFile, view4));
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(ViewIds.tvDate);
+            // The date line comes from the file's last-modified time.
+            appCompatTextView.setText(MediaListAdapter.this.formatter.format(new Date(mediaFile.getFile().lastModified())));
+            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) this.itemView.findViewById(ViewIds.seekBar);
+            // The seek bar maximum comes from the file's width value, which this row uses as the
+            // track length.
+            appCompatSeekBar.setMax(mediaFile.getWidth());
+            // A positive sequence means playback has progressed, so elapsed time is shown;
+            // otherwise the stored message text is shown.
+            if (mediaFile.getSequence() > 0) {
+                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvDuration)).setText(ShareUtils.formatDuration(mediaFile.getSequence()));
+            } else {
+                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvDuration)).setText(mediaFile.getMessage());
+            }
+            // Pause icon only when this row is the playing one and the player is running; a stale
+            // playingPosition alone shows play.
+            if (MediaListAdapter.this.playingPosition == t() && AudioPlayer.isPlaying()) {
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay)).setImageResource(R.drawable.ic_pause_audio);
+            } else {
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay)).setImageResource(R.drawable.ic_play_audio);
+            }
+            appCompatSeekBar.setProgress(mediaFile.getSequence());
+            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay);
+            MediaListAdapter mediaListAdapter4 = MediaListAdapter.this;
+            appCompatImageView.setOnClickListener(view5 -> onPlayClick(mediaListAdapter4, audioViewHolder, mediaFile, view5));
+        }
+    }
+}

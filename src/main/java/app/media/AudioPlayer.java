@@ -1,0 +1,124 @@
+package app.media;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+
+import java.io.File;
+import java.io.IOException;
+
+import config.AdsConfig;
+import logging.Logger;
+
+/**
+ * One player shared by the whole process. A new play call replaces the uri, start position and
+ * listener of any earlier one.
+ */
+public class AudioPlayer {
+
+    private static MediaPlayer player;
+    private static Uri uri;
+    private static int startPosition;
+    private static PlaybackCallback listener;
+    /**
+     * Created at class load, so it binds to the looper of the thread that first touches this
+     * class.
+     */
+    private static Handler handler = new Handler();
+    /**
+     * Reports progress every 50 ms and stops rescheduling once the listener is null.
+     */
+    private static Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (listener != null) {
+                int progress = player.getCurrentPosition();
+                Logger.debug( "Current progress : %s", progress);
+                listener.onProgress(progress);
+                handler.postDelayed(progressRunnable, 50L);
+            }
+        }
+    };
+
+    public static void play(Uri _uri, int _startPosition, PlaybackCallback _playbackCallback) {
+        uri = _uri;
+        listener = _playbackCallback;
+        startPosition = _startPosition;
+       prepare();
+    }
+
+    private static void prepare() {
+        if (player == null) player = new MediaPlayer();
+
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                handler.removeCallbacks(progressRunnable);
+                // Called without a null check, unlike the other listener uses.
+                listener.onCompletion2();
+            }
+        });
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                onPrepared2();
+            }
+        });
+        // reset is required before setDataSource on a reused player. The listeners set above
+        // survive the reset.
+        player.reset();
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        try {
+            // If setDataSource fails, prepareAsync still runs on a player that has no data source.
+            player.setDataSource(AdsConfig.getAppContext(), uri);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        player.prepareAsync();
+    }
+
+    static void onPrepared2() {
+        startPlayback();
+    }
+
+    public static void playFile(File file, int _startPosition, PlaybackCallback listener) {
+        play(Uri.fromFile(file), _startPosition, listener);
+    }
+
+    public static boolean isPlaying() {
+        // Throws if called before any play call has created the player.
+        return player.isPlaying();
+    }
+
+    private static void startPlayback() {
+        if (!player.isPlaying()) {
+            if (listener != null) {
+                listener.onStart();
+            }
+            // The start position is applied only after preparation completes, because seeking
+            // earlier is not valid.
+            player.seekTo(startPosition);
+            handler.post(progressRunnable);
+            player.start();
+        }
+    }
+
+    public static void stopPlayback() {
+        if (player == null) return;
+
+        if (player.isPlaying()) {
+            handler.removeCallbacks(progressRunnable);
+            player.stop();
+        }
+    }
+
+    public interface PlaybackCallback {
+        void onStart();
+
+        void onCompletion2();
+
+        void onProgress(int progress);
+    }
+}

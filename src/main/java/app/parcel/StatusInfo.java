@@ -1,0 +1,45 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.safeparcel.ParcelWriter;
+import app.safeparcel.ParcelableBase;
+
+public final class StatusInfo extends ParcelableBase {
+
+    public static final Parcelable.Creator<StatusInfo> CREATOR = new StatusInfoCreator();
+
+    private final boolean enabled;
+    private final String label;
+    private final int mode;
+
+
+    StatusInfo(boolean enabled, String label, int mode) {
+        this.enabled = enabled;
+        this.label = label;
+        this.mode = StatusModes.of(mode) - 1;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final int getMode() {
+        return StatusModes.of(this.mode);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int headerStart = ParcelWriter.beginHeader(out);
+        ParcelWriter.writeBoolean(out, 1, isEnabled());
+        ParcelWriter.writeString(out, 2, getLabel(), false);
+        ParcelWriter.writeInt(out, 3, mode);
+        ParcelWriter.finishHeader(out, headerStart);
+    }
+}

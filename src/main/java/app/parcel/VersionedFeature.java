@@ -1,0 +1,73 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.common.ObjectUtils;
+import app.safeparcel.ParcelWriter;
+import app.safeparcel.ParcelableBase;
+
+public class VersionedFeature extends ParcelableBase {
+
+    public static final Parcelable.Creator<VersionedFeature> CREATOR = new VersionedFeatureCreator();
+    private final String name;
+    @Deprecated
+    private final int legacyVersion;
+    private final long version;
+
+
+    public VersionedFeature(String name, int oldVersion, long version) {
+        this.name = name;
+        this.legacyVersion = oldVersion;
+        this.version = version;
+    }
+
+    public VersionedFeature(String name, long version) {
+        this.name = name;
+        this.version = version;
+        this.legacyVersion = -1;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof VersionedFeature) {
+            VersionedFeature other = (VersionedFeature) o;
+            if (((this.getName() != null && this.getName().equals(other.getName())) || (this.getName() == null && other.getName() == null)) && this.getVersion() == other.getVersion()) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ObjectUtils.hashOf(getName(), getVersion());
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public final String toString() {
+        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        helper.add("name", getName());
+        helper.add("version", getVersion());
+        return helper.toString();
+    }
+
+    public long getVersion() {
+        long version = this.version;
+        return version == -1 ? (long) this.legacyVersion : version;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        int headerStart = ParcelWriter.beginHeader(dest);
+        ParcelWriter.writeString(dest, 1, getName(), false);
+        ParcelWriter.writeInt(dest, 2, legacyVersion);
+        ParcelWriter.writeLong(dest, 3, getVersion());
+        ParcelWriter.finishHeader(dest, headerStart);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.br.mivedor.unseen.R;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+
+import compat.CompatResources;
+
+/**
+ * Factory for speed-dial action items. Each item has a white-tinted icon and a text label, and its
+ * id comes from R.id so clicks can be told apart.
+ */
+public class SpeedDialButtons {
+
+
+    public static SpeedDialActionItem createSaveDial(Context context) {
+        Drawable drawable = CompatResources.getDrawable(context, R.drawable.ic_save);
+        // The id R.id.save identifies this action in the speed-dial click handler.
+        return new SpeedDialActionItem.Builder(R.id.save, drawable)
+                    .r(Color.WHITE)
+                    .s("Save")
+                    .t(Color.WHITE)
+                    .q();
+
+
+    }
+
+    public static SpeedDialActionItem createShareDial(Context context){
+        Drawable drawable = CompatResources.getDrawable(context, R.drawable.ic_share);
+        // The id R.id.re_post identifies the share action in the speed-dial click handler.
+        return new SpeedDialActionItem.Builder(R.id.re_post, drawable)
+                .r(Color.WHITE)
+                .s("Share")
+                .t(Color.WHITE)
+                .q();
+    }
+}

@@ -1,0 +1,112 @@
+package com.br.mivedor.unseen;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import ads.AdsConfig;
+
+import app.chat.ChatRepository;
+
+import helper.AppHelper;
+
+import app.model.ChatModel;
+
+import app.media.AppPrefs;
+
+public class App extends AdsConfig {
+
+    public static volatile boolean initialized;
+    private AppPrefs settings;
+
+
+    /**
+     * Runs only while isFirstLaunch() is true. It inserts one default chat and then sets the flag,
+     * so later starts skip this step.
+     */
+    private void sendInitialEvent() {
+        final AppPrefs prefs = new AppPrefs(this);
+        if (prefs.isFirstLaunch()) {
+            final String str = "556867875";
+
+            final ChatModel chatModel = new ChatModel();
+            chatModel.setTimestamp(System.currentTimeMillis());
+            chatModel.setId(String.valueOf(556867875));
+            chatModel.setNumber(str);
+            chatModel.setName("Messenger");
+            ChatRepository.INSTANCE.insertChat(chatModel);
+
+            prefs.setFirstLaunchDone();
+        }
+    }
+
+    /**
+     * Sets the private static CursorWindow size field to 10 * 1024 * 1024 = 10,485,760 bytes. Any
+     * failure only prints a stack trace and startup continues.
+     */
+    public static void increaseCursorWindowSize() {
+        try {
+            final java.lang.reflect.Field field = android.database.CursorWindow.class.getDeclaredField("sCursorWindowSize");
+            field.setAccessible(true);
+            field.set(null, /* 10 mb */ 10 * 1024 * 1024);
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Null counts are ignored.
+     */
+    private void onIntegerChanged(Integer count) {
+        if (count != null) {
+            AppHelper.applyCount(this, count);
+        }
+    }
+
+    @Override
+    protected boolean isAutoLoadEnabled() {
+        return true;
+    }
+
+    protected boolean shouldUseNightMode() {
+        return settings.isNightModeEnabled();
+    }
+
+    protected void applyNightMode(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode);
+    }
+
+    protected void updateNightMode() {
+        applyNightMode(shouldUseNightMode() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Must be assigned before updateNightMode(), which reads it through shouldUseNightMode().
+        settings = new AppPrefs(this);
+        updateNightMode();
+
+
+        ChatRepository.INSTANCE.init(this);
+
+
+        // The cursor window size is enlarged only below API 26.
+        if (android.os.Build.VERSION.SDK_INT < 26) {
+            increaseCursorWindowSize();
+        }
+
+
+        if (android.os.Build.VERSION.SDK_INT >= 24) {
+            try {
+                android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
+            } catch (final Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Runs after ChatRepository.init so the chat insert has an initialized repository.
+        sendInitialEvent();
+
+        ChatRepository.INSTANCE.getCountUpdates().observe(integer -> onIntegerChanged(integer));
+    }
+}

@@ -1,0 +1,133 @@
+package com.br.mivedor.unseen.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.br.mivedor.unseen.R;
+import com.lw.internalmarkiting.ui.activities.BaseActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import databinding.ActivityWhatsAppMediaBinding;
+
+import resources.ResourceIds;
+
+import app.ui.MediaFragment;
+import app.ui.VoiceFragment;
+
+import app.ui2.AudioFragment;
+import app.ui2.ImageFragment;
+import app.ui2.VideoFragment;
+
+/**
+ * Shows one media fragment picked by EXTRA_TYPE: 2 video, 3 audio, anything else images on Android
+ * Q and later.
+ */
+public final class WhatsAppMediaActivity extends BaseActivity<ActivityWhatsAppMediaBinding> {
+  public static final Companion Companion = new Companion();
+  public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
+
+  public static final void start(Context context, int i) {
+    Companion.launch(context, i);
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_whats_app_media;
+  }
+
+  @Override
+  protected void afterBinding(Bundle bundle) {
+    super.afterBinding(bundle);
+    setSupportActionBar(((Toolbar) findViewCached(ResourceIds.toolbar)));
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.r(true);
+      actionBar.s(true);
+    }
+    int intExtra = getIntent().getIntExtra("EXTRA_TYPE", 0);
+    // On recreation the fragment manager restores the fragment, so adding one again would stack a
+    // duplicate.
+    if (bundle == null) {
+      Fragment mediaFragment;
+      if (Build.VERSION.SDK_INT >= 29) {
+          if (intExtra != 1) {
+              if (intExtra == 2) {
+                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+
+                  mediaFragment = VideoFragment.newInstance();
+              }
+              else if (intExtra == 3) {
+                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Audios");
+
+                  mediaFragment = AudioFragment.newInstance();
+              }
+              else
+              {
+                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+
+                  mediaFragment = ImageFragment.newInstance();
+              }
+          }
+          else {
+              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+
+              mediaFragment = ImageFragment.newInstance();
+          }
+
+      }
+      else {
+
+          // Below Q, type 3 uses the voice list and every other type goes to MediaFragment with
+          // the raw type.
+          if (intExtra == 3) {
+              mediaFragment = VoiceFragment.newInstance();
+              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Audios");
+          } else {
+              mediaFragment = MediaFragment.newInstance(getIntent().getIntExtra("EXTRA_TYPE", 2));
+              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+          }
+      }
+      getSupportFragmentManager().l().b(R.id.container, mediaFragment).j();
+
+    }
+
+  }
+
+  /**
+   * Caches views by id; a missing view returns null and is not cached, so the lookup is tried
+   * again next time.
+   */
+  public View findViewCached(int i) {
+    Map<Integer, View> findViewCache = this._$_findViewCache;
+    View view = findViewCache.get(Integer.valueOf(i));
+    if (view == null) {
+      View findViewById = findViewById(i);
+      if (findViewById == null) {
+        return null;
+      }
+      findViewCache.put(Integer.valueOf(i), findViewById);
+      return findViewById;
+    }
+    return view;
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final void launch(Context context, int i) {
+      Intent intent = new Intent(context, WhatsAppMediaActivity.class);
+      intent.putExtra("EXTRA_TYPE", i);
+      context.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package com.lw.internalmarkiting.ui.activities;
+
+import android.view.View;
+
+import binding.ActivityExitBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+public final class ExitActivity extends BaseActivity<ActivityExitBinding> implements View.OnClickListener {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutIds.EXIT;
+    }
+
+    @Override
+    protected void setupViews() {
+        binding.cancelButton.setOnClickListener(this);
+        binding.exitButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null view gives a null id, and the method returns without finishing.
+        Integer id = v == null ? null : v.getId();
+        if (id == null || id != ViewIds.CANCEL_BUTTON) {
+            // Any id other than cancel or exit is ignored.
+            if (id == null || id != ViewIds.EXIT_BUTTON) {
+                return;
+            }
+            // Only the exit button reports RESULT_OK; cancel finishes with the default result.
+            setResult(RESULT_OK);
+        }
+        finish();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

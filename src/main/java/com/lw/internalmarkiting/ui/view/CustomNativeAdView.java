@@ -1,0 +1,191 @@
+package com.lw.internalmarkiting.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.lw.internalmarkiting.ads.AdRequests;
+
+import res.AdsConfig;
+import res.LayoutIds;
+import res.StyleIds;
+import res.ViewIds;
+
+import util.ViewUtils;
+
+public class CustomNativeAdView extends FrameLayout {
+    private int layoutResId;
+
+    public CustomNativeAdView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    /**
+     * Style attributes are read first because both the edit-mode preview and the loaded ad inflate
+     * layoutResId.
+     */
+    void init(Context context, AttributeSet attrs) {
+        applyStyleAttributes(context, attrs);
+        if (isInEditMode()) {
+            LayoutInflater.from(context).inflate(layoutResId, this, true);
+        } else if (AdsConfig.enabled) {
+            loadNativeAd(context);
+        }
+    }
+
+    private void applyStyleAttributes(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(
+                attrs,
+                StyleIds.NATIVE_AD_VIEW,
+                0,
+                0
+        );
+        int style;
+        try {
+            // A missing attribute falls back to 2, the medium layout.
+            style = typedArray.getInt(StyleIds.NATIVE_AD_VIEW_TYPE, 2);
+        } finally {
+            typedArray.recycle();
+        }
+        // Values 2 and 3 both pick the medium layout; any other value leaves layoutResId at 0, and
+        // inflating 0 fails.
+        switch (style) {
+            case 1:
+                layoutResId = LayoutIds.NATIVE_AD_SMALL;
+                break;
+            case 3:
+            case 2:
+                layoutResId = LayoutIds.NATIVE_AD_MEDIUM;
+                break;
+        }
+    }
+
+    private void loadNativeAd(Context context) {
+        AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.forNativeAd(nativeAd -> inflateAd(context, nativeAd));
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .b(true)
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
+        builder.withNativeAdOptions(adOptions);
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+            }
+        };
+        builder.withAdListener(adListener).build().loadAd(AdRequests.getAdRequest());
+    }
+    /**
+     * Replaces any earlier ad in the frame, so only the newest loaded ad is shown.
+     */
+    private void inflateAd(Context context, NativeAd nativeAd) {
+        NativeAdView view = (NativeAdView) LayoutInflater.from(context).inflate(layoutResId, null);
+        populateNativeAdView(nativeAd, view);
+        removeAllViews();
+        ViewUtils.prepareContainer(this);
+        addView(view);
+    }
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+
+        // Set the ad asset views.
+        adView.setHeadlineView(adView.findViewById(ViewIds.HEADLINE));
+        // Body and call-to-action use INVISIBLE so that they keep their space; icon, rating and
+        // advertiser use GONE and collapse.
+        adView.setBodyView(adView.findViewById(ViewIds.BODY));
+        adView.setCallToActionView(adView.findViewById(ViewIds.CALL_TO_ACTION));
+        adView.setIconView(adView.findViewById(ViewIds.ICON));
+        adView.setPriceView(adView.findViewById(ViewIds.PRICE));
+        adView.setStarRatingView(adView.findViewById(ViewIds.STAR_RATING));
+        adView.setStoreView(adView.findViewById(ViewIds.STORE));
+        adView.setAdvertiserView(adView.findViewById(ViewIds.ADVERTISER));
+
+        TextView headlineView = (TextView) adView.getHeadlineView();
+        if (headlineView != null) {
+            headlineView.setText(nativeAd.d());
+        }
+
+        // These assets aren't guaranteed to be in every NativeAd, so it's important to
+        // check before trying to display them.
+        if (nativeAd.b() == null) {
+            // Every layout chosen through layoutResId must contain these asset views, since the
+            // casts and visibility calls below do not check for null.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.GONE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.GONE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // This method tells the Google Mobile Ads SDK that you have finished populating your
+        // native ad view with this native ad.
+        adView.setNativeAd(nativeAd);
+
+        // Get the video controller for the ad.
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
+
+        if (vc.a()) {
+
+            // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
+            // VideoController will call methods on this object when events occur in the video
+            // lifecycle.
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                @Override
+                public void a() {
+                    super.a();
+                }
+            });
+        }
+    }
+}

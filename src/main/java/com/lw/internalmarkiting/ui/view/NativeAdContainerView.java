@@ -1,0 +1,70 @@
+package com.lw.internalmarkiting.ui.view;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lw.internalmarkiting.ads.AdRequests;
+
+import i9.AdsConfig;
+import i9.LayoutIds;
+import i9.ViewIds;
+
+import s4.e_2;
+
+import w9.AdTracker;
+
+/**
+ * Loads one native ad when ads are enabled and adds a template view for it. The editor shows the
+ * static layout only.
+ */
+public class NativeAdContainerView extends FrameLayout {
+
+    public NativeAdContainerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NativeAdContainerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        boolean isInEditMode = isInEditMode();
+
+        if (isInEditMode) {
+            LayoutInflater.from(context).inflate(LayoutIds.NATIVE_AD_CONTAINER, this, true);
+            // Returning here skips ad loading, which needs a running app.
+            return;
+        }
+
+        if (AdsConfig.ADS_ENABLED) {
+            loadAd(context);
+        }
+
+    }
+
+    private void loadAd(@NonNull final Context context) {
+        // The builder registers populateTemplate as the loaded-ad callback, then builds the loader
+        // and requests with the shared ad request.
+        e_2.a_2 builder = new e_2.a_2(context, "ca-app-pub-0000000000000000/0000000000");
+        builder.c(this::populateTemplate)
+                .a()
+                .a(AdRequests.getAdRequest());
+    }
+
+    private void populateTemplate(@NonNull final NativeAd nativeAd) {
+        View view = FrameLayout.inflate(getContext(), LayoutIds.NATIVE_AD_TEMPLATE, null);
+        NativeAdTemplateView templateView = view.findViewById(ViewIds.TEMPLATE_VIEW);
+        // A colour of 0 is fully transparent, so the template draws no background of its own.
+        templateView.setStyles(new TemplateStyle.Builder().withBackground(new ColorDrawable(0)).build());
+        templateView.setNativeAd(nativeAd);
+        AdTracker.track(this);
+        // Each loaded ad adds another child, and nothing here removes earlier ones.
+        addView(view);
+    }
+}
