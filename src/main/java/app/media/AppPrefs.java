@@ -99,4 +99,13 @@ public class AppPrefs {
         editor.putBoolean(key, result);
         editor.apply();
     }
+
+    /** True until setFirstLaunchDone() has been called once. */
+    public boolean isFirstLaunch() {
+        return prefs.getBoolean("KEY_FIRST_LAUNCH", true);
+    }
+
+    public void setFirstLaunchDone() {
+        setBoolean("KEY_FIRST_LAUNCH", false);
+    }
 }

@@ -2,7 +2,7 @@ package com.br.mivedor.unseen;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import ads.AdsConfig;
+import marketing.AdsConfig;
 
 import app.chat.ChatRepository;
 
@@ -15,6 +15,8 @@ import app.media.AppPrefs;
 public class App extends AdsConfig {
 
     public static volatile boolean initialized;
+    /** Set when the user has removed ads; nothing in the app sets it yet. */
+    public static boolean adsRemoved;
     private AppPrefs settings;
 
 
@@ -29,10 +31,10 @@ public class App extends AdsConfig {
 
             final ChatModel chatModel = new ChatModel();
             chatModel.setTimestamp(System.currentTimeMillis());
-            chatModel.setId(String.valueOf(556867875));
+            chatModel.setId(556867875L);
             chatModel.setNumber(str);
             chatModel.setName("Messenger");
-            ChatRepository.INSTANCE.insertChat(chatModel);
+            ChatRepository.INSTANCE.saveChat(chatModel);
 
             prefs.setFirstLaunchDone();
         }
@@ -67,7 +69,7 @@ public class App extends AdsConfig {
     }
 
     protected boolean shouldUseNightMode() {
-        return settings.isNightModeEnabled();
+        return settings.isDarkModeEnabled();
     }
 
     protected void applyNightMode(int mode) {
@@ -107,6 +109,6 @@ public class App extends AdsConfig {
         // Runs after ChatRepository.init so the chat insert has an initialized repository.
         sendInitialEvent();
 
-        ChatRepository.INSTANCE.getCountUpdates().observe(integer -> onIntegerChanged(integer));
+        ChatRepository.INSTANCE.observeUnreadCount().observeForever(integer -> onIntegerChanged(integer));
     }
 }

@@ -18,8 +18,8 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static AppDatabase getInstance(Context context) {
         return Room.databaseBuilder(context, AppDatabase.class, "DATABASE_NAME")
-                .c()
-                .e()
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 
