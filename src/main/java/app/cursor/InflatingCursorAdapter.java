@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class InflatingCursorAdapter extends CursorAdapterBase {
+import androidx.cursoradapter.widget.CursorAdapter;
+
+public abstract class InflatingCursorAdapter extends CursorAdapter {
     private LayoutInflater inflater;
     private int layoutId;
     private int dropDownLayoutId;

@@ -8,9 +8,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import compat.CompatResources;
-import res.ResourceDrawables;
-import themes.ThemedContextWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * This loads the drawables in a backwards compatible way.
@@ -57,15 +57,15 @@ public final class DrawableLoader {
   }
 
   private static Drawable getDrawableFallback(Context context, int resourceId, Resources.Theme theme) {
-    return ResourceDrawables.getDrawable(context.getResources(), resourceId, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), resourceId, theme);
   }
 
   private static Drawable getDrawableSupport(Context context, int resourceId, @Nullable Resources.Theme theme) {
     if (theme != null) {
       // Wrapping the context makes the support loader resolve theme attributes against the given
       // theme.
-      context = new ThemedContextWrapper(context, theme);
+      context = new ContextThemeWrapper(context, theme);
     }
-    return CompatResources.getDrawable(context, resourceId);
+    return AppCompatResources.getDrawable(context, resourceId);
   }
 }

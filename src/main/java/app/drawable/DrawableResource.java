@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import anim.FrameDrawable;
-import engine.Initializable;
-import engine.Resource;
-import util.Checks;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource wrapping the {@link Drawable} provided using the given {@link Drawable}.
@@ -20,7 +20,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
   protected final T drawable;
 
   public DrawableResource(T drawable) {
-    this.drawable = Checks.checkNotNull(drawable);
+    this.drawable = Preconditions.checkNotNull(drawable);
   }
 
   @SuppressWarnings("unchecked")
@@ -42,8 +42,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     Bitmap bitmap;
     if (drawable instanceof BitmapDrawable) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
-    } else if (drawable instanceof FrameDrawable) {
-      bitmap = ((FrameDrawable) drawable).getFrame();
+    } else if (drawable instanceof GifDrawable) {
+      bitmap = ((GifDrawable) drawable).getFirstFrame();
     } else {
       return;
     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class DialogHolderFragment extends DialogFragment {
 
@@ -19,7 +19,7 @@ public class DialogHolderFragment extends DialogFragment {
 
     public static DialogHolderFragment newInstance(@RecentlyNonNull Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         DialogHolderFragment dialogHolderFragment = new DialogHolderFragment();
-        Dialog dialog1 = Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog dialog1 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog1.setOnCancelListener(null);
         dialog1.setOnDismissListener(null);
         dialogHolderFragment.dialog = dialog1;

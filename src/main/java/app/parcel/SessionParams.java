@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.ParcelableBase;
-import app.wrapper.WrappedObject;
-import app.wrapper.Wrappers;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class SessionParams extends ParcelableBase {
+public final class SessionParams extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SessionParams> CREATOR = new SessionParamsCreator();
     private final String title;
@@ -22,18 +22,18 @@ public final class SessionParams extends ParcelableBase {
         this.title = title;
         this.notify = notify;
         this.persistent = persistent;
-        this.context = (Context) Wrappers.unwrap(WrappedObject.Stub.asInterface(contextBinder));
+        this.context = (Context) ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(contextBinder));
         this.trusted = trusted;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int headerStart = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeString(out, 1, title, false);
-        ParcelWriter.writeBoolean(out, 2, notify);
-        ParcelWriter.writeBoolean(out, 3, persistent);
-        ParcelWriter.writeBinder(out, 4, (IBinder) Wrappers.wrap(context), false);
-        ParcelWriter.writeBoolean(out, 5, trusted);
-        ParcelWriter.finishHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, title, false);
+        SafeParcelWriter.writeBoolean(out, 2, notify);
+        SafeParcelWriter.writeBoolean(out, 3, persistent);
+        SafeParcelWriter.writeIBinder(out, 4, (IBinder) ObjectWrapper.wrap(context), false);
+        SafeParcelWriter.writeBoolean(out, 5, trusted);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -4,43 +4,43 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SessionParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel data) {
         boolean isTrusted = false;
-        int end = ParcelReader.validateHeader(data);
+        int end = SafeParcelReader.validateObjectHeader(data);
         String title = null;
         IBinder context = null;
         boolean notify = false;
         boolean persistent = false;
         while (data.dataPosition() < end) {
-            int field = ParcelReader.readFieldHeader(data);
-            int fieldId = ParcelReader.fieldId(field);
+            int field = SafeParcelReader.readHeader(data);
+            int fieldId = SafeParcelReader.getFieldId(field);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
                             if (fieldId != 5) {
-                                ParcelReader.skipField(data, field);
+                                SafeParcelReader.skipUnknownField(data, field);
                                 continue;
                             }
-                            isTrusted = ParcelReader.readBoolean(data, field);
+                            isTrusted = SafeParcelReader.readBoolean(data, field);
                             continue;
                         }
-                        context = ParcelReader.readBinder(data, field);
+                        context = SafeParcelReader.readIBinder(data, field);
                         continue;
                     }
-                    persistent = ParcelReader.readBoolean(data, field);
+                    persistent = SafeParcelReader.readBoolean(data, field);
                     continue;
                 }
-                notify = ParcelReader.readBoolean(data, field);
+                notify = SafeParcelReader.readBoolean(data, field);
                 continue;
             }
-            title = ParcelReader.readString(data, field);
+            title = SafeParcelReader.createString(data, field);
         }
-        ParcelReader.checkEnd(data, end);
+        SafeParcelReader.ensureAtEnd(data, end);
         return new SessionParams(title, notify, persistent, context, isTrusted);
     }
 

@@ -3,10 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StatusInfo extends ParcelableBase {
+public final class StatusInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<StatusInfo> CREATOR = new StatusInfoCreator();
 
@@ -36,10 +36,10 @@ public final class StatusInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int headerStart = ParcelWriter.beginHeader(out);
-        ParcelWriter.writeBoolean(out, 1, isEnabled());
-        ParcelWriter.writeString(out, 2, getLabel(), false);
-        ParcelWriter.writeInt(out, 3, mode);
-        ParcelWriter.finishHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 1, isEnabled());
+        SafeParcelWriter.writeString(out, 2, getLabel(), false);
+        SafeParcelWriter.writeInt(out, 3, mode);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

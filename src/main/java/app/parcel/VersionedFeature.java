@@ -3,11 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.ObjectUtils;
-import app.safeparcel.ParcelWriter;
-import app.safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class VersionedFeature extends ParcelableBase {
+public class VersionedFeature extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<VersionedFeature> CREATOR = new VersionedFeatureCreator();
     private final String name;
@@ -42,7 +42,7 @@ public class VersionedFeature extends ParcelableBase {
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hashOf(getName(), getVersion());
+        return Objects.hashCode(getName(), getVersion());
     }
 
     public String getName() {
@@ -51,7 +51,7 @@ public class VersionedFeature extends ParcelableBase {
 
     @Override
     public final String toString() {
-        ObjectUtils.ToStringHelper helper = ObjectUtils.toStringHelper(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.add("name", getName());
         helper.add("version", getVersion());
         return helper.toString();
@@ -64,10 +64,10 @@ public class VersionedFeature extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = ParcelWriter.beginHeader(dest);
-        ParcelWriter.writeString(dest, 1, getName(), false);
-        ParcelWriter.writeInt(dest, 2, legacyVersion);
-        ParcelWriter.writeLong(dest, 3, getVersion());
-        ParcelWriter.finishHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, getName(), false);
+        SafeParcelWriter.writeInt(dest, 2, legacyVersion);
+        SafeParcelWriter.writeLong(dest, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

@@ -1,7 +1,7 @@
 package app.reactive;
 
 import disposables.Disposable;
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import schedulers.Interruptible;
 
 import java.util.concurrent.TimeUnit;

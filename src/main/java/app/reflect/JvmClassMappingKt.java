@@ -1,9 +1,9 @@
 package app.reflect;
 
-import jvminternal.ClassReference;
-import jvminternal.KotlinIntrinsics;
-import jvminternal.Reflection;
-import kotlinreflect.KClass;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class JvmClassMappingKt {
     /**
@@ -11,7 +11,7 @@ public final class JvmClassMappingKt {
      * int gives Integer.class.
      */
     public static final <T> Class<T> getJavaClass(KClass<T> kClass) {
-        KotlinIntrinsics.checkNotNullParameter(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         // Any KClass that is not a ClassReference throws ClassCastException here.
         Class cls = ((ClassReference) kClass).getJClass();
         if (!cls.isPrimitive()) {
@@ -56,7 +56,7 @@ public final class JvmClassMappingKt {
 
     public static final <T> KClass<T> getKotlinClass(Class<T> cls) {
         // A null argument fails this check before any lookup.
-        KotlinIntrinsics.checkNotNullParameter(cls, "<this>");
+        Intrinsics.checkNotNullParameter(cls, "<this>");
         return Reflection.getOrCreateKotlinClass(cls);
     }
 }

@@ -1,5 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -20,7 +23,7 @@ final class ContinuationTask implements Runnable {
         Task task;
         try {
             task = (Task) ChainedTask.getContinuation(this.chainedTask).then(this.task);
-        } catch (TaskExecutionException e) {
+        } catch (RuntimeExecutionException e) {
             // A wrapped checked exception is unwrapped so the source sees the continuation's real
             // failure; a non-Exception cause keeps the wrapper.
             if (e.getCause() instanceof Exception) {

@@ -1,5 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs the failure callback with the task's exception, under the holder's lock, only while a
  * listener is set.
@@ -18,7 +21,7 @@ final class FailureNotifier implements Runnable {
     public final void run() {
         synchronized (FailureListenerHolder.getLock(this.holder)) {
             if (FailureListenerHolder.getListener(this.holder) != null) {
-                FailureListenerHolder.getListener(this.holder).onFailure(r5.o_2.i(this.task.getException()));
+                FailureListenerHolder.getListener(this.holder).onFailure(Preconditions.checkNotNull(this.task.getException()));
             }
         }
     }

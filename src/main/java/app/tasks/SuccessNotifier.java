@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs the success handler with the completed task, under the holder's lock and only while a
  * handler is set.
