@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.pl0;
 
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
-import adsdk.AdListener;
-import adsdk.AdSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Only the first child is measured and centred. Any other children are neither measured nor laid

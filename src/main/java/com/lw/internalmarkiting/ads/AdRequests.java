@@ -3,8 +3,8 @@ package com.lw.internalmarkiting.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import admob.AdRequest;
-import admob.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Shares one AdRequest across all ad loads.

@@ -10,12 +10,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import marketing.AdsConfig;
 
-import admob.AdError;
-import admob.AdRequest;
-import admob.FullScreenContentCallback;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import logging.Logger;
 
@@ -117,29 +117,32 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         this.application = application;
         // Registering here keeps currentActivity updated, so show() has an activity to attach to.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(new DefaultLifecycleObserver() {
+        // Holds simple class names of activities over which the ad must never appear; set before
+        // the observer is added, which calls onStart at once when the process is already started.
+        this.excludedActivities = currentActivity;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void b(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.b(owner);
+            public void onCreate(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void c(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.c(owner);
+            public void onDestroy(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onDestroy(owner);
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.d(owner);
+            public void onPause(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
-            public void f(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.f(owner);
+            public void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void g(LifecycleOwner owner) {
+            public void onStart(LifecycleOwner owner) {
                 Logger.log("onStart");
 
                 showAdIfAvailable();
@@ -147,12 +150,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             }
 
             @Override
-            public void h(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.h(owner);
+            public void onStop(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
-        // Holds simple class names of activities over which the ad must never appear.
-        this.excludedActivities = currentActivity;
 
     }
 
@@ -160,8 +161,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void showAdIfAvailable() {
         Logger.log("showAdIfAvailable");
 
-        // The exclusion loop reads currentActivity, which is null once an activity is destroyed
-        // and before any has started.
+        // The exclusion loop reads currentActivity, which is null before any activity has started
+        // and once the current one is destroyed.
         if (!AdsConfig.adsEnabled) return;
         for (int i=0; i < excludedActivities.size(); i++) {
             if ( this.currentActivity.getClass().getSimpleName().equals(excludedActivities.get(i) ) ) {
@@ -178,7 +179,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         FullScreenContentCallback fullScreenContentCallback =
                 new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         Logger.log("onAdDismissedFullScreenContent.");
                         // Clearing the ad makes isAdAvailable false, since a shown ad cannot be
@@ -195,7 +196,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Logger.log("onAdShowedFullScreenContent.");
                         // Called when fullscreen content is shown.
                         showingAd = true;
@@ -220,7 +221,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         Logger.log("onActivityDestroyed : %s", activity.getClass().getSimpleName());
 
-        this.currentActivity = null;
+        if (activity == this.currentActivity) {
+            this.currentActivity = null;
+        }
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.os.Handler;
 import marketing.AdCompletionCallback;
 import marketing.AdsConfig;
 
-import admob.AdError;
-import admob.FullScreenContentCallback;
-import admob.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Enum with no constants, used only as a holder for static interstitial state.
@@ -77,11 +77,11 @@ public enum InterstitialManager {
 
     public static void showAdThen(Activity from, AdCompletionCallback callback) {
 
-        // With no ad ready a load is started and the callback runs at once, so the caller is never
-        // kept waiting.
+        // With no ad ready a load is started (only while ads are on) and the callback runs at once,
+        // so the caller is never kept waiting.
         if (!AdsConfig.adsEnabled ||
                 interstitialAd == null) {
-            loadAd();
+            loadIfEnabled();
             if (callback != null) {
                 callback.onComplete();
             }
@@ -90,7 +90,7 @@ public enum InterstitialManager {
 
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 setInterstitialAd(null);
                 setLoaded(false);
                 preloadAd();
@@ -109,7 +109,7 @@ public enum InterstitialManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Clearing on show means a second showAdThen call loads a fresh ad instead of
                 // showing this one again.
                 setInterstitialAd(null);

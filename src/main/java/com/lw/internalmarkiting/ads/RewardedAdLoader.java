@@ -1,11 +1,11 @@
 package com.lw.internalmarkiting.ads;
 
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import marketing.AdsConfig;
 
-import admob.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Enum with no constants, used only to hold the single rewarded ad.

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.lw.internalmarkiting.ads.AdRequests;
 
-import res.AdsConfig;
+import marketing.AdsConfig;
 
 public class AdaptiveBannerView extends FrameLayout {
     public AdaptiveBannerView(Context context, AttributeSet attrs) {
@@ -25,7 +25,7 @@ public class AdaptiveBannerView extends FrameLayout {
 
     private void loadBanner(Context context) {
         // With ads disabled, no child view is added and the frame stays empty.
-        if (AdsConfig.enabled) {
+        if (AdsConfig.adsEnabled) {
             BaseAdView adView = new AdView(context);
             adView.setAdSize(getAdSize());
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -39,7 +39,7 @@ public class AdaptiveBannerView extends FrameLayout {
     }
 
     private AdSize getAdSize() {
-        return AdSize.a(getContext(), getAdWidth());
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), getAdWidth());
     }
 
     private int getAdWidth() {

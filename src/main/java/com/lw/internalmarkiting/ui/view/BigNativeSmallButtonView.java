@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lw.internalmarkiting.ads.AdRequests;
 
-import res.AdsConfig;
+import marketing.AdsConfig;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -32,7 +32,7 @@ public class BigNativeSmallButtonView extends FrameLayout {
         // The layout editor shows the template without requesting an ad.
         if (isInEditMode()) {
             LayoutInflater.from(context).inflate(LayoutIds.BIG_NATIVE_TEMPLATE, this, true);
-        } else if (AdsConfig.enabled) {
+        } else if (AdsConfig.adsEnabled) {
             loadAd(context);
         }
     }

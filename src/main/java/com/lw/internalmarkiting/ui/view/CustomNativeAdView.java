@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lw.internalmarkiting.ads.AdRequests;
 
-import res.AdsConfig;
+import marketing.AdsConfig;
 import res.LayoutIds;
 import res.StyleIds;
 import res.ViewIds;
@@ -48,7 +48,7 @@ public class CustomNativeAdView extends FrameLayout {
         applyStyleAttributes(context, attrs);
         if (isInEditMode()) {
             LayoutInflater.from(context).inflate(layoutResId, this, true);
-        } else if (AdsConfig.enabled) {
+        } else if (AdsConfig.adsEnabled) {
             loadNativeAd(context);
         }
     }
@@ -84,7 +84,7 @@ public class CustomNativeAdView extends FrameLayout {
         AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
         builder.forNativeAd(nativeAd -> inflateAd(context, nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(true)
+                .setStartMuted(true)
                 .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
@@ -124,25 +124,25 @@ public class CustomNativeAdView extends FrameLayout {
 
         TextView headlineView = (TextView) adView.getHeadlineView();
         if (headlineView != null) {
-            headlineView.setText(nativeAd.d());
+            headlineView.setText(nativeAd.getHeadline());
         }
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Every layout chosen through layoutResId must contain these asset views, since the
             // casts and visibility calls below do not check for null.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -161,10 +161,10 @@ public class CustomNativeAdView extends FrameLayout {
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -175,15 +175,15 @@ public class CustomNativeAdView extends FrameLayout {
         // Get the video controller for the ad.
         VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
             // VideoController will call methods on this object when events occur in the video
             // lifecycle.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

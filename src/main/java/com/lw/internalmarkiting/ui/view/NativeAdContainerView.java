@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lw.internalmarkiting.ads.AdRequests;
 
-import i9.AdsConfig;
-import i9.LayoutIds;
-import i9.ViewIds;
+import marketing.AdsConfig;
+import res.LayoutIds;
+import res.ViewIds;
 
-import s4.e_2;
+import com.google.android.gms.ads.AdLoader;
 
-import w9.AdTracker;
+import util.ViewUtils;
 
 /**
  * Loads one native ad when ads are enabled and adds a template view for it. The editor shows the
@@ -42,7 +42,7 @@ public class NativeAdContainerView extends FrameLayout {
             return;
         }
 
-        if (AdsConfig.ADS_ENABLED) {
+        if (AdsConfig.adsEnabled) {
             loadAd(context);
         }
 
@@ -51,19 +51,19 @@ public class NativeAdContainerView extends FrameLayout {
     private void loadAd(@NonNull final Context context) {
         // The builder registers populateTemplate as the loaded-ad callback, then builds the loader
         // and requests with the shared ad request.
-        e_2.a_2 builder = new e_2.a_2(context, "ca-app-pub-0000000000000000/0000000000");
-        builder.c(this::populateTemplate)
-                .a()
-                .a(AdRequests.getAdRequest());
+        AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
+        builder.forNativeAd(this::populateTemplate)
+                .build()
+                .loadAd(AdRequests.getAdRequest());
     }
 
     private void populateTemplate(@NonNull final NativeAd nativeAd) {
         View view = FrameLayout.inflate(getContext(), LayoutIds.NATIVE_AD_TEMPLATE, null);
-        NativeAdTemplateView templateView = view.findViewById(ViewIds.TEMPLATE_VIEW);
+        NativeAdTemplateView templateView = view.findViewById(ViewIds.TEMPLATE);
         // A colour of 0 is fully transparent, so the template draws no background of its own.
-        templateView.setStyles(new TemplateStyle.Builder().withBackground(new ColorDrawable(0)).build());
+        templateView.setStyles(new NativeAdTemplateStyle.Builder().withBackground(new ColorDrawable(0)).build());
         templateView.setNativeAd(nativeAd);
-        AdTracker.track(this);
+        ViewUtils.prepareContainer(this);
         // Each loaded ad adds another child, and nothing here removes earlier ones.
         addView(view);
     }

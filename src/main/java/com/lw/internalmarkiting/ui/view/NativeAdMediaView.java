@@ -18,18 +18,18 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.lw.internalmarkiting.ads.AdRequests;
 
-import f5.b_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import i9.LayoutIds;
-import i9.AdsConfig;
-import i9.ViewIds;
+import res.LayoutIds;
+import marketing.AdsConfig;
+import res.ViewIds;
 
-import s4.e_2;
-import s4.m_2;
-import s4.v_2;
-import s4.w_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
-import w9.AdTracker;
+import util.ViewUtils;
 
 /**
  * Loads a native ad with video options and fills a NativeAdView with its assets. Unlike the
@@ -55,7 +55,7 @@ public class NativeAdMediaView extends FrameLayout {
         bindAdViews(nativeAd, adView);
         // Clearing first ensures only the latest ad is shown.
         removeAllViews();
-        AdTracker.track(this);
+        ViewUtils.prepareContainer(this);
         addView(view);
     }
 
@@ -75,104 +75,103 @@ public class NativeAdMediaView extends FrameLayout {
         adView.setPriceView(adView.findViewById(ViewIds.PRICE));
         adView.setStoreView(adView.findViewById(ViewIds.STORE));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Selected state lets a marquee-style headline scroll.
         adView.getHeadlineView().setSelected(true);
 
         // Missing optional assets use INVISIBLE rather than GONE, so the layout keeps its size.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // When the icon is null the attribution view is hidden, not the icon view.
-        if (nativeAd.e() == null) {
-            adView.findViewById(ViewIds.AD_ATTRIBUTION).setVisibility(GONE);
+        if (nativeAd.getIcon() == null) {
+            adView.getIconView().setVisibility(GONE);
         } else {
             ((ImageView) adView.getIconView())
-                    .setImageDrawable(nativeAd.e().a());
-            adView.findViewById(ViewIds.AD_ATTRIBUTION).setVisibility(View.VISIBLE);
+                    .setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         // setNativeAd must come after all asset views are bound.
         adView.setNativeAd(nativeAd);
 
         // The media content and its video controller are dereferenced without a null check.
-        final v_2 mediaController = nativeAd.f().getVideoController();
+        final VideoController mediaController = nativeAd.getMediaContent().getVideoController();
 
-        mediaController.b(new v_2.a_2() {
+        mediaController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
     }
 
     private void loadAd(@NonNull final Context context) {
-        e_2.a_2 builder = new e_2.a_2(context, "ca-app-pub-0000000000000000/0000000000");
-        builder.c(nativeAd -> populateAd(context, nativeAd));
+        AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
+        builder.forNativeAd(nativeAd -> populateAd(context, nativeAd));
 
-        w_2 videoOptions = new w_2.a_2()
-                .b(true)
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
-        b_2 adOptions = new b_2.a_2()
-                .g(videoOptions)
-                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.f(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // The listener callbacks only delegate to super or do nothing, so load errors are ignored.
-        e_2 adLoader = builder.e(new s4.c_2() {
+        AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void U() {
-                super.U();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void o(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void t() {
-                super.t();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
-        }).a();
+        }).build();
 
-        adLoader.a(AdRequests.getAdRequest());
+        adLoader.loadAd(AdRequests.getAdRequest());
     }
 
     private void setupAd(@NonNull final Context context) {
-        if (AdsConfig.ADS_ENABLED) {
+        if (AdsConfig.adsEnabled) {
             loadAd(context);
         }
     }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members this app
+ * calls. Ads never fill: every load reports a failure to its callback on the main thread.
+ */
+package com.google.android.gms.ads;
+
+/** The image or video of a native ad. */
+public interface MediaContent {
+    VideoController getVideoController();
+}
