@@ -11,18 +11,21 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.br.mivedor.unseen.R;
 
-import format.DateFormatter;
-import log.Logger;
+import app.util.DateFormatter;
+import logging.Logger;
 import app.media.AudioPlayer;
 import app.media.ShareUtils;
 import app.model.ImageEntry;
-import resources.Ids;
 
-import ta.s_2;
+import app.popup.PopupMenu;
+import app.popup.PopupMenuBuilder;
+import app.popup.PopupMenus;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -140,10 +143,10 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                     showPopupMenu(view, audio);
                 }
             });
-            ((AppCompatTextView) itemView.findViewById(Ids.tvDate))
+            ((AppCompatTextView) itemView.findViewById(R.id.tvDate))
                     .setText(dateFormatter.format(new Date(audio.getLastModified())));
-            ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).setMax((int) audio.getDuration());
-            ((AppCompatTextView) itemView.findViewById(Ids.tvTotalDuration)).setText(
+            ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setMax((int) audio.getDuration());
+            ((AppCompatTextView) itemView.findViewById(R.id.tvDuration)).setText(
                     audio.getPlayPosition() > 0L ? ShareUtils.formatDuration(
                             audio.getPlayPosition()
                     ) : audio.getDurationText());
@@ -151,9 +154,9 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
             // playing.
             updatePlayIcon();
 
-            ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).setProgress((int) audio.getPlayPosition());
+            ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress((int) audio.getPlayPosition());
 
-            ((AppCompatImageView) itemView.findViewById(Ids.ivPlay)).setOnClickListener(view -> {
+            ((AppCompatImageView) itemView.findViewById(R.id.ivPlay)).setOnClickListener(view -> {
                 // Pause current song
                 if (selectedPosition == getAdapterPosition() && AudioPlayer.isPlaying()) {
                     // Only a second tap on the row that is playing stops it; a tap on any other
@@ -176,35 +179,35 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                 // play position; 0 starts from the beginning.
                 AudioPlayer.play(
                         audio.getUri(),
-                        ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).getProgress(),
+                        ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).getProgress(),
                         new AudioPlayer.PlaybackCallback() {
 
                             @Override
                             public void onStart() {
-                                Logger.d("onMediaStarted");
+                                Logger.log("onMediaStarted");
                                 updatePlayIcon();
                             }
 
                             @Override
-                            public void onCompletion() {
+                            public void onCompletion2() {
                                 // Resetting the stored position makes the next bind show the full
                                 // duration text and start from 0.
                                 audio.setPlayPosition(0L);
-                                ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).setProgress(0);
-                                Logger.d("onMediaFinished : "
-                                        + ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).getProgress());
+                                ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(0);
+                                Logger.log("onMediaFinished : "
+                                        + ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).getProgress());
                                 updatePlayIcon();
                             }
 
                             @Override
                             public void onProgress(int progress) {
-                                ((AppCompatSeekBar) itemView.findViewById(Ids.seekbar)).setProgress(progress);
+                                ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(progress);
                                 // Kept on the item so scrolling away and back restores the seek
                                 // bar and elapsed time.
                                 audio.setPlayPosition((long) progress);
-                                ((AppCompatTextView) itemView.findViewById(Ids.tvTotalDuration))
+                                ((AppCompatTextView) itemView.findViewById(R.id.tvDuration))
                                         .setText(ShareUtils.formatDuration((long) progress));
-                                Logger.d("onProgressChanged : " + progress);
+                                Logger.log("onProgressChanged : " + progress);
                                 updatePlayIcon();
                             }
                         }
@@ -214,9 +217,9 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
 
         private void updatePlayIcon() {
             if (selectedPosition == getAdapterPosition() && AudioPlayer.isPlaying()) {
-                ((AppCompatImageView) itemView.findViewById(Ids.ivPlay)).setImageResource(R.drawable.ic_pause_audio);
+                ((AppCompatImageView) itemView.findViewById(R.id.ivPlay)).setImageResource(R.drawable.ic_pause_audio);
             } else {
-                ((AppCompatImageView) itemView.findViewById(Ids.ivPlay)).setImageResource(R.drawable.ic_play_audio);
+                ((AppCompatImageView) itemView.findViewById(R.id.ivPlay)).setImageResource(R.drawable.ic_play_audio);
             }
         }
 
@@ -233,33 +236,33 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
             Context context = view.getContext();
 
             // Text and icon use the same colour value.
-            int textColor = ShareUtils.resolveThemeAttr(view.getContext(), R.color.purple_100);
-            int iconColor = ShareUtils.resolveThemeAttr(view.getContext(), R.color.purple_100);
+            int textColor = ContextCompat.getColor(view.getContext(), R.color.purple_100);
+            int iconColor = ContextCompat.getColor(view.getContext(), R.color.purple_100);
 
-            x3.a_2 menu = x3.c_2.a(builder -> {
-                x3.b_2 popupMenu = (x3.b_2) builder;
-                popupMenu.d(R.style.popup);
-                popupMenu.b(sectionBuilder -> {
-                    x3.b_2.c_2 section = (x3.b_2.c_2) sectionBuilder;
-                    section.b(itemBuilder -> {
-                        x3.b_2.b_3 item = (x3.b_2.b_3) itemBuilder;
-                        item.k(R.string.share);
-                        item.h(R.drawable.ic_share_pop);
-                        item.j(textColor);
-                        item.i(iconColor);
-                        item.f(() -> {
+            PopupMenu menu = PopupMenus.create(builder -> {
+                PopupMenuBuilder popupMenu = (PopupMenuBuilder) builder;
+                popupMenu.setStyle(R.style.popup);
+                popupMenu.section(sectionBuilder -> {
+                    PopupMenuBuilder.SectionHolder section = (PopupMenuBuilder.SectionHolder) sectionBuilder;
+                    section.item(itemBuilder -> {
+                        PopupMenuBuilder.ItemHolder item = (PopupMenuBuilder.ItemHolder) itemBuilder;
+                        item.setLabelRes(R.string.share);
+                        item.setIconRes(R.drawable.ic_share_pop);
+                        item.setLabelColor(textColor);
+                        item.setIconColor(iconColor);
+                        item.setCallback(() -> {
                             ShareUtils.shareAudio(context, audio.getUri());
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         });
-                        return s_2.a;
+                        return Unit.INSTANCE;
                     });
                     // The delete entry is added only on API levels below 29 (Q).
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        section.b(itemBuilder -> {
-                            x3.b_2.b_3 item = (x3.b_2.b_3) itemBuilder;
-                            item.k(R.string.delete);
-                            item.h(R.drawable.ic_delete_pop);
-                            item.f(() -> {
+                        section.item(itemBuilder -> {
+                            PopupMenuBuilder.ItemHolder item = (PopupMenuBuilder.ItemHolder) itemBuilder;
+                            item.setLabelRes(R.string.delete);
+                            item.setIconRes(R.drawable.ic_delete_pop);
+                            item.setCallback(() -> {
                                 if (audio.deleteFile()) {
                                     // The entry is removed only when deleteFile() returns true, so
                                     // a failed delete leaves the list and screen unchanged.
@@ -272,18 +275,18 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                                     )
                                             .show();
                                 }
-                                return s_2.a;
+                                return Unit.INSTANCE;
                             });
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         });
                     }
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 });
-                popupMenu.c(Gravity.END);
-                return s_2.a;
+                popupMenu.setDropdownGravity(Gravity.END);
+                return Unit.INSTANCE;
             });
 
-            menu.c(view.getContext(), view);
+            menu.show(view.getContext(), view);
         }
     }
 

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.br.mivedor.unseen.R;
 import com.bumptech.glide.Glide;
 
-import app.model.MediaImage;
-import resources.Ids;
+import app.model.ImageRecord;
 
 import java.util.ArrayList;
 
@@ -44,9 +43,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
     /**
      * The adapter holds this list as given; removeItem edits it in place.
      */
-    private ArrayList<MediaImage> images;
+    private ArrayList<ImageRecord> images;
 
-    public ImageAdapter(ArrayList<MediaImage> images) {
+    public ImageAdapter(ArrayList<ImageRecord> images) {
         this.images = images;
     }
 
@@ -63,10 +62,10 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
             super(itemView);
         }
 
-        public abstract void bind(MediaImage media);
+        public abstract void bind(ImageRecord media);
     }
 
-    public final MediaImage getItem(int position) {
+    public final ImageRecord getItem(int position) {
         return images.get(position);
     }
 
@@ -113,7 +112,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
          * Download and Share shown only when actions are enabled and not in selection mode.
          */
         @Override
-        public void bind(MediaImage image) {
+        public void bind(ImageRecord image) {
             Context context = itemView.getContext();
             // The position is read at click time so it stays right after items shift.
             itemView.setOnClickListener(view -> {
@@ -152,25 +151,25 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
 
             // Both visibility states are set each bind because rows are recycled.
             if (image.isSelected()) {
-                ((AppCompatImageView) itemView.findViewById(Ids.ivSelected)).setVisibility(View.VISIBLE);
+                ((AppCompatImageView) itemView.findViewById(R.id.ivSelected)).setVisibility(View.VISIBLE);
                 if (selectedView != null) {
                     selectedView.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((AppCompatImageView) itemView.findViewById(Ids.ivSelected)).setVisibility(View.GONE);
+                ((AppCompatImageView) itemView.findViewById(R.id.ivSelected)).setVisibility(View.GONE);
                 if (selectedView != null) {
                     selectedView.setVisibility(View.GONE);
                 }
             }
 
             // Show thumbnail image
-            ((LinearLayout) itemView.findViewById(Ids.progressBar)).setVisibility(View.GONE);
-            ((AppCompatImageView) itemView.findViewById(Ids.Thumbnail)).setVisibility(View.VISIBLE);
+            ((LinearLayout) itemView.findViewById(R.id.llFileInfo)).setVisibility(View.GONE);
+            ((AppCompatImageView) itemView.findViewById(R.id.ivThumbnail)).setVisibility(View.VISIBLE);
             // The application context keeps the Glide request from being tied to a single screen's
             // lifecycle.
             Glide.with(context.getApplicationContext())
                     .load(image.getUri())
-                    .into((AppCompatImageView) itemView.findViewById(Ids.Thumbnail));
+                    .into((AppCompatImageView) itemView.findViewById(R.id.ivThumbnail));
         }
     }
 
@@ -193,7 +192,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
     public final void toggleSelection(int position) {
         // Does nothing outside selection mode, so the count changes only while selecting.
         if (!selectionMode) return;
-        MediaImage image = images.get(position);
+        ImageRecord image = images.get(position);
         image.setSelected(!image.isSelected());
         if (image.isSelected()) {
             selectedCount++;

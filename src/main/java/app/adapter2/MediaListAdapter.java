@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdsConfig;
-import app.logging.Logger;
+import marketing.AdsConfig;
+import logging.Logger;
 import app.media.AudioPlayer;
 import app.media.MediaFiles;
 import app.media.Permissions;
@@ -23,8 +23,7 @@ import app.media.ShareUtils;
 import app.model.MediaFile;
 import app.popup.PopupMenu;
 import app.popup.PopupMenus;
-import app.resources.ViewIds;
-import app.time.DateFormatter;
+import app.util.DateFormatter;
 
 import com.br.mivedor.unseen.App;
 import com.br.mivedor.unseen.R;
@@ -165,7 +164,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
 
     /**
      * The saved flag doubles as the selection mark, so clearing selection resets it on every file
-     * and redraws each row. selectedCount is not reset here.
+     * and redraws each row, and the count starts again from zero.
      */
     public final void clearSelection() {
         ArrayList<MediaFile> arrayList = this.files;
@@ -174,6 +173,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             arrayList.get(i).setSaved(false);
             notifyItemChanged(i);
         }
+        this.selectedCount = 0;
         this.selecting = false;
     }
 
@@ -214,11 +214,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
      */
     @Override
     public int getItemViewType(int position) {
-        if (App.adFree) {
+        if (App.adsRemoved) {
             return this.files.get(position).getType();
         }
         // With ads enabled, every tenth row is an ad row (-1)
-        return (AdsConfig.showAds && (position + 1) % 10 == 0) ? -1 : this.files.get(position).getType();
+        return (AdsConfig.adsEnabled && (position + 1) % 10 == 0) ? -1 : this.files.get(position).getType();
     }
 
     public interface ItemActionListener {
@@ -268,13 +268,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         }
 
         /**
-         * Uses the holder's current position from t() at click time rather than the bind-time
+         * Uses the holder's current position from getAdapterPosition() at click time rather than the bind-time
          * position, so it stays right after inserts or removals.
          */
         private void onItemClick(MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
             ItemActionListener listener = mediaListAdapter.getListener();
             if (listener != null) {
-                listener.onItemClick(mediaViewHolder.t());
+                listener.onItemClick(mediaViewHolder.getAdapterPosition());
             }
         }
 
@@ -284,7 +284,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         private boolean onItemLongClick(MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
             ItemActionListener listener = mediaListAdapter.getListener();
             if (listener != null) {
-                listener.onItemLongClick(mediaViewHolder.t());
+                listener.onItemLongClick(mediaViewHolder.getAdapterPosition());
             }
             return true;
         }
@@ -294,7 +294,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
          */
         private void onDownloadClick(MediaFile mediaFile, MediaListAdapter mediaListAdapter, MediaViewHolder mediaViewHolder, View view) {
             mediaFile.saveMedia();
-            mediaListAdapter.notifyItemChanged(mediaViewHolder.t());
+            mediaListAdapter.notifyItemChanged(mediaViewHolder.getAdapterPosition());
         }
 
         private void onShareClick(MediaFile mediaFile, MediaViewHolder mediaViewHolder, View view) {
@@ -343,13 +343,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             }
             // The saved flag shows both the tick and the selected overlay.
             if (mediaFile.isSaved()) {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivSelected)).setVisibility(0);
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(0);
                 View view6 = this.selectedView;
                 if (view6 != null) {
                     view6.setVisibility(0);
                 }
             } else {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivSelected)).setVisibility(8);
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(8);
                 View view7 = this.selectedView;
                 if (view7 != null) {
                     view7.setVisibility(8);
@@ -360,52 +360,52 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             switch (mediaFile.getType()) {
                 case 1:
                 case 2:
-                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
                     String name = file.getName();
                     // Glide is only asked to load paths whose name has an extension.
                     if (name.contains(".")) {
-                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                     }
                     // The video badge shows for anything that MediaFiles.isImage does not accept.
                     if (MediaFiles.isImage(file.getPath())) {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
                         return;
                     } else {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
                         return;
                     }
                 case 3:
                 case 5:
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(8);
-                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(0);
-                    ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvFileName)).setText(file.getName());
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(8);
+                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(0);
+                    ((AppCompatTextView) this.itemView.findViewById(R.id.tvFileName)).setText(file.getName());
                     return;
                 case 4:
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(8);
                     String name2 = file.getName();
                     // Only a name ending in ".pdf" gets the PDF icon; every other document gets
                     // the generic one.
                     if (name2.endsWith(".pdf")) {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivFileIcon)).setImageResource(R.drawable.ic_pdf_104818);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivFileIcon)).setImageResource(R.drawable.ic_pdf_104818);
                     } else {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivFileIcon)).setImageResource(R.drawable.ic_doc_a_104861);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivFileIcon)).setImageResource(R.drawable.ic_doc_a_104861);
                     }
-                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(0);
-                    ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvFileName)).setText(file.getName());
+                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(0);
+                    ((AppCompatTextView) this.itemView.findViewById(R.id.tvFileName)).setText(file.getName());
                     return;
                 case 6:
                 case 7:
                     // On Android Q and later types 6 and 7 are loaded from a content Uri string,
                     // not a file path.
                     if (Permissions.isAndroidQOrLater()) {
-                        ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                        ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
                         String filePath = mediaFile.getFilePath();
                         if (filePath.contains(".")) {
-                            Glide.with(context.getApplicationContext()).load(Uri.parse(mediaFile.getFilePath())).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                            Glide.with(context.getApplicationContext()).load(Uri.parse(mediaFile.getFilePath())).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                         }
                         String filePath2 = mediaFile.getFilePath();
                         // Here the video badge is hidden only when the path contains ".jpg" or
@@ -413,24 +413,24 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                         if (!filePath2.contains(".jpg")) {
                             String filePath3 = mediaFile.getFilePath();
                             if (!filePath3.contains(".png")) {
-                                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                                ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
                                 return;
                             }
                         }
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
                         return;
                     }
-                    ((LinearLayout) this.itemView.findViewById(ViewIds.llFileInfo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail)).setVisibility(0);
+                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
+                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
                     String name3 = file.getName();
                     if (name3.contains(".")) {
-                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(ViewIds.ivThumbnail));
+                        Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                     }
                     if (MediaFiles.isImage(file.getPath())) {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(8);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
                         return;
                     } else {
-                        ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivVideo)).setVisibility(0);
+                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
                         return;
                     }
                 default:
@@ -458,14 +458,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         private void onItemClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, View view) {
             ItemActionListener listener = mediaListAdapter.getListener();
             if (listener != null) {
-                listener.onItemClick(audioViewHolder.t());
+                listener.onItemClick(audioViewHolder.getAdapterPosition());
             }
         }
 
         private boolean onItemLongClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, View view) {
             ItemActionListener listener = mediaListAdapter.getListener();
             if (listener != null) {
-                listener.onItemLongClick(audioViewHolder.t());
+                listener.onItemLongClick(audioViewHolder.getAdapterPosition());
             }
             return true;
         }
@@ -484,7 +484,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
          */
         private void onPlayClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, MediaFile mediaFile, View view) {
             // Tapping the row that is playing pauses it; otherwise the previous row is refreshed and this one starts
-            if (mediaListAdapter.playingPosition == audioViewHolder.t() && AudioPlayer.isPlaying()) {
+            if (mediaListAdapter.playingPosition == audioViewHolder.getAdapterPosition() && AudioPlayer.isPlaying()) {
                 AudioPlayer.stopPlayback();
                 mediaListAdapter.notifyItemChanged(mediaListAdapter.playingPosition);
                 return;
@@ -492,25 +492,25 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             if (mediaListAdapter.playingPosition != -1) {
                 mediaListAdapter.notifyItemChanged(mediaListAdapter.playingPosition);
             }
-            mediaListAdapter.playingPosition = audioViewHolder.t();
+            mediaListAdapter.playingPosition = audioViewHolder.getAdapterPosition();
             // Playback starts from the seek bar's current progress, so a row dragged or paused at
             // a point resumes there.
-            AudioPlayer.playFile(mediaFile.getFile(), ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).getProgress(), new AudioPlayer.PlaybackCallback() {
+            AudioPlayer.playFile(mediaFile.getFile(), ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(R.id.seekBar)).getProgress(), new AudioPlayer.PlaybackCallback() {
                 @Override
                 public void onStart() {
                     Logger.log("onMediaStarted");
                     // Redrawing on start switches this row's icon to pause, since bind checks
                     // playingPosition and isPlaying.
-                    mediaListAdapter.notifyItemChanged(audioViewHolder.t());
+                    mediaListAdapter.notifyItemChanged(audioViewHolder.getAdapterPosition());
                 }
 
                 @Override
                 public void onProgress(int i) {
-                    ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).setProgress(i);
+                    ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(R.id.seekBar)).setProgress(i);
                     // The progress is stored in the file so a rebound or recycled row can restore
                     // its seek bar and time.
                     mediaFile.setSequence(i);
-                    ((AppCompatTextView) audioViewHolder.itemView.findViewById(ViewIds.tvDuration)).setText(ShareUtils.formatDuration(i));
+                    ((AppCompatTextView) audioViewHolder.itemView.findViewById(R.id.tvDuration)).setText(ShareUtils.formatDuration(i));
                     Logger.log("onProgressChanged : " + i);
                 }
 
@@ -519,8 +519,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                     // Resetting the sequence to 0 makes bind show the file's message text instead
                     // of an elapsed time.
                     mediaFile.setSequence(0);
-                    Logger.log("onMediaFinished : " + ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(ViewIds.seekBar)).getProgress());
-                    mediaListAdapter.notifyItemChanged(audioViewHolder.t());
+                    Logger.log("onMediaFinished : " + ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(R.id.seekBar)).getProgress());
+                    mediaListAdapter.notifyItemChanged(audioViewHolder.getAdapterPosition());
                 }
             });
         }
@@ -550,11 +550,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                         item.setIconRes(R.drawable.ic_delete_pop);
                         item.setCallback(() -> {
                             // The file is deleted first, then the row is removed at the holder's
-                            // current position; both calls read t() before the list shifts
+                            // current position; both calls read getAdapterPosition() before the list shifts
                             // further.
                             mediaFile.deleteFile();
-                            mediaListAdapter.files.remove(audioViewHolder.t());
-                            mediaListAdapter.notifyItemRemoved(audioViewHolder.t());
+                            mediaListAdapter.files.remove(audioViewHolder.getAdapterPosition());
+                            mediaListAdapter.notifyItemRemoved(audioViewHolder.getAdapterPosition());
                             Toast.makeText(context, context.getString(R.string.audio_deleted), 0).show();
                             return Unit.INSTANCE;
                         });
@@ -589,29 +589,29 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             View view3 = this.moreButton;
             MediaListAdapter mediaListAdapter3 = MediaListAdapter.this;
             view3.setOnClickListener(view4 -> onMoreClick(mediaListAdapter3, audioViewHolder, mediaFile, view4));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(ViewIds.tvDate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(R.id.tvDate);
             // The date line comes from the file's last-modified time.
             appCompatTextView.setText(MediaListAdapter.this.formatter.format(new Date(mediaFile.getFile().lastModified())));
-            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) this.itemView.findViewById(ViewIds.seekBar);
+            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) this.itemView.findViewById(R.id.seekBar);
             // The seek bar maximum comes from the file's width value, which this row uses as the
             // track length.
             appCompatSeekBar.setMax(mediaFile.getWidth());
             // A positive sequence means playback has progressed, so elapsed time is shown;
             // otherwise the stored message text is shown.
             if (mediaFile.getSequence() > 0) {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvDuration)).setText(ShareUtils.formatDuration(mediaFile.getSequence()));
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tvDuration)).setText(ShareUtils.formatDuration(mediaFile.getSequence()));
             } else {
-                ((AppCompatTextView) this.itemView.findViewById(ViewIds.tvDuration)).setText(mediaFile.getMessage());
+                ((AppCompatTextView) this.itemView.findViewById(R.id.tvDuration)).setText(mediaFile.getMessage());
             }
             // Pause icon only when this row is the playing one and the player is running; a stale
             // playingPosition alone shows play.
-            if (MediaListAdapter.this.playingPosition == t() && AudioPlayer.isPlaying()) {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay)).setImageResource(R.drawable.ic_pause_audio);
+            if (MediaListAdapter.this.playingPosition == getAdapterPosition() && AudioPlayer.isPlaying()) {
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivPlay)).setImageResource(R.drawable.ic_pause_audio);
             } else {
-                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay)).setImageResource(R.drawable.ic_play_audio);
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivPlay)).setImageResource(R.drawable.ic_play_audio);
             }
             appCompatSeekBar.setProgress(mediaFile.getSequence());
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(ViewIds.ivPlay);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.ivPlay);
             MediaListAdapter mediaListAdapter4 = MediaListAdapter.this;
             appCompatImageView.setOnClickListener(view5 -> onPlayClick(mediaListAdapter4, audioViewHolder, mediaFile, view5));
         }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageRecord;
-import app.resources.ResIds;
 
 import com.br.mivedor.unseen.R;
 import com.bumptech.glide.Glide;
@@ -169,14 +168,14 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
             this.itemView.setOnClickListener((v) -> {
                 SelectionListener listener = videosAdapterObject.getListener();
                 if (listener != null) {
-                    listener.onItemClick(photoHolderObject.t());
+                    listener.onItemClick(photoHolderObject.getAdapterPosition());
                 };
             });
 
             this.itemView.setOnLongClickListener((v) -> {
                 SelectionListener listener = videosAdapterObject.getListener();
                 if (listener != null) {
-                    listener.onItemLongClick(photoHolderObject.t());
+                    listener.onItemLongClick(photoHolderObject.getAdapterPosition());
                 }
                 // Returning true consumes the long press even when no listener is set.
                 return true;
@@ -190,7 +189,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
                     this.downloadButton.setVisibility(View.GONE);
                 }
                 this.downloadButton.setOnClickListener((v) -> {
-                    videosAdapterObject.notifyItemChanged(photoHolderObject.t());
+                    videosAdapterObject.notifyItemChanged(photoHolderObject.getAdapterPosition());
                 });
             }
             if (this.shareButton != null) {
@@ -205,21 +204,21 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
             }
 
             if (video.isSelected()) {
-                ((AppCompatImageView) this.itemView.findViewById(ResIds.selectedIcon)).setVisibility(View.VISIBLE);
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(View.VISIBLE);
                 if (this.selectedOverlay != null) {
                     this.selectedOverlay.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((AppCompatImageView) this.itemView.findViewById(ResIds.selectedIcon)).setVisibility(View.GONE);
+                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(View.GONE);
                 if (this.selectedOverlay != null) {
                     this.selectedOverlay.setVisibility(View.GONE);
                 }
             }
-            ((LinearLayout) this.itemView.findViewById(ResIds.infoLayout)).setVisibility(View.GONE);
-            ((AppCompatImageView) this.itemView.findViewById(ResIds.thumbnail)).setVisibility(View.VISIBLE);
+            ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(View.GONE);
+            ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(View.VISIBLE);
             // Using the application context ties the Glide request to the application lifecycle
             // rather than to an activity.
-            Glide.with(context.getApplicationContext()).load(video.getUri()).into(((AppCompatImageView) this.itemView.findViewById(ResIds.thumbnail)));
+            Glide.with(context.getApplicationContext()).load(video.getUri()).into(((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)));
         }
     }
 

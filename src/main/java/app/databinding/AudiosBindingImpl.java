@@ -12,7 +12,7 @@ import com.br.mivedor.unseen.R;
 /**
  * Binding for a layout whose root is a FrameLayout and which has three id-carrying child views.
  */
-public class AudiosBindingImpl extends BindingBase {
+public class AudiosBindingImpl extends MediaListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -72,5 +72,15 @@ public class AudiosBindingImpl extends BindingBase {
             // There are no bound expressions to apply, so a rebind only clears the dirty bits.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * empty.
  */
 public abstract class MediaListBinding extends ViewDataBinding {
-    public final CardView cardView;
+    public final CardView selectionActions;
     public final RecyclerView recyclerView;
-    public final AppCompatTextView viewNothing;
+    public final AppCompatTextView emptyView;
     /**
      * Its constructor takes the card, the list and the empty-state view in that order, which
      * subclasses must follow in their casts.
@@ -22,8 +22,8 @@ public abstract class MediaListBinding extends ViewDataBinding {
     protected MediaListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView cardView, RecyclerView recyclerView, AppCompatTextView viewNothing) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
+        this.selectionActions = cardView;
         this.recyclerView = recyclerView;
-        this.viewNothing = viewNothing;
+        this.emptyView = viewNothing;
     }
 }

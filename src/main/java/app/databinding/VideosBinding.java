@@ -19,7 +19,7 @@ import com.br.mivedor.unseen.R;
  * dirty bit, so executeBindings has nothing to write.
  */
 @SuppressLint("RestrictedApi")
-public class VideosBinding extends StatusListBinding  {
+public class VideosBinding extends MediaListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,5 +93,13 @@ public class VideosBinding extends StatusListBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

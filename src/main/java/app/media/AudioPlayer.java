@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.io.File;
 import java.io.IOException;
 
-import config.AdsConfig;
+import marketing.AdsConfig;
 import logging.Logger;
 
 /**
@@ -71,10 +71,11 @@ public class AudioPlayer {
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         try {
-            // If setDataSource fails, prepareAsync still runs on a player that has no data source.
-            player.setDataSource(AdsConfig.getAppContext(), uri);
+            player.setDataSource(AdsConfig.getContext(), uri);
         } catch (IOException e) {
+            // Without a data source there is nothing to prepare.
             e.printStackTrace();
+            return;
         }
         player.prepareAsync();
     }

@@ -74,17 +74,17 @@ public class MediaFiles {
 
 
     /**
-     * These paths use "Whats delete" in lower case while the two above use "Whats Delete". On a
-     * case-sensitive file system they are separate folders.
+     * The backup copies of the WhatsApp media folders, which FolderObserver mirrors into "Whats
+     * Delete".
      */
     public static File deletedImagesDir =
-            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats delete/Media/WhatsApp Images");
+            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats Delete/Media/WhatsApp Images");
     public static File deletedVideoDir =
-            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats delete/Media/WhatsApp Video");
+            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats Delete/Media/WhatsApp Video");
     public static File deletedAudioDir =
-            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats delete/Media/WhatsApp Audio");
+            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats Delete/Media/WhatsApp Audio");
     public static File deletedVoiceDir =
-            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats delete/Media/WhatsApp Voice Notes");
+            new File(Environment.getExternalStorageDirectory().getPath() + "/Whats Delete/Media/WhatsApp Voice Notes");
 
     /**
      * whatsStatusesDir appears twice, so code that walks this array visits that folder twice. No

@@ -46,7 +46,7 @@ public final class ShareUtils {
         String string;
         if (hours > 0L) {
             format = StringCompanionObject.INSTANCE;
-            string = String.format(Locale.US, "%d:%d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
+            string = String.format(Locale.US, "%d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
         } else {
             format = StringCompanionObject.INSTANCE;
             string = String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));

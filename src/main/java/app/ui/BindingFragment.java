@@ -16,10 +16,16 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Fragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         setupViews();
-        return binding.p();
+        initViews();
+        return binding.getRoot();
     }
 
-    protected abstract void setupViews();
+    /** Hook run once the layout is bound; subclasses set up their views here or in initViews. */
+    protected void setupViews() {
+    }
 
-    public abstract int getLayoutId();
+    protected void initViews() {
+    }
+
+    protected abstract int getLayoutId();
 }

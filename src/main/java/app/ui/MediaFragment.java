@@ -26,7 +26,7 @@ import com.br.mivedor.unseen.activities.ImagePreviewActivity;
 import com.br.mivedor.unseen.activities.VideoPreviewActivity;
 
 import app.adapter2.MediaListAdapter;
-import app.audio.AudioLoader;
+import app.loader.AudioLoader;
 import app.databinding.DialogMessageBinding;
 import app.media.AppPrefs;
 import app.media.MediaFiles;
@@ -34,19 +34,18 @@ import app.media.Permissions;
 import app.media.ShareUtils;
 import app.model.MediaFile;
 
-import reactive.ItemCallback;
-import reactive.ItemEmitter;
-import reactive.ItemObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import streams.FileObservable;
 import streams.ItemObserver;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
-import disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import comparators.NameComparator;
-import documents.DocumentFile;
-import ads.AdsConfig;
+import androidx.documentfile.provider.DocumentFile;
+import marketing.AdsConfig;
 import logging.Logger;
 
 import java.io.File;
@@ -82,27 +81,27 @@ public class MediaFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("EXTRA_TYPE", type);
         Logger.debug("Successfully created fragment : @%s", Integer.toHexString(fragment.hashCode()));
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_media, container, false);
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         folderStore = new AppPrefs(context);
         rootView = view;
-        mediaType = A().getInt("EXTRA_TYPE");
+        mediaType = getArguments().getInt("EXTRA_TYPE");
         // Types 6 and 7 turn on the grid layout in the adapter.
         if(mediaType == 6 || mediaType == 7) gridEnabled = true;
 
@@ -116,7 +115,7 @@ public class MediaFragment extends Fragment {
         clearButton = rootView.findViewById(R.id.clearMessages);
         clearButton.setOnClickListener(clearClickListener);
         adapter = new MediaListAdapter();
-        adapter.setGridEnabled(gridEnabled);
+        adapter.setSelectable(gridEnabled);
         // Audio types use a linear list. For other types the span size comes from the adapter on
         // the existing grid manager.
         if (mediaType == 3 || mediaType == 5) {
@@ -124,38 +123,38 @@ public class MediaFragment extends Fragment {
         } else {
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.b3(new GridLayoutManager.c_2() {
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int f(int position) {
-                        return adapter.getSpanSize(position);
+                    public int getSpanSize(int position) {
+                        return adapter.getLayoutType(position);
                     }
                 });
             }
         }
 
         // Disable item change animations
-        androidx.recyclerview.widget.m_2 itemAnimator = (androidx.recyclerview.widget.m_2) recyclerView.getItemAnimator();
+        androidx.recyclerview.widget.SimpleItemAnimator itemAnimator = (androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.Q(false);
+            itemAnimator.setSupportsChangeAnimations(false);
         }
         recyclerView.setAdapter(adapter);
-        adapter.setItemActionListener(new MediaListAdapter.ItemActionListener() {
+        adapter.setListener(new MediaListAdapter.ItemActionListener() {
             @Override
             public void onItemLongClick(int position) {
                 // A long press only starts selection mode. When selection is already active, long
                 // presses are ignored and plain clicks toggle items instead.
-                if (!adapter.isSelectionMode()) {
-                    adapter.setSelectionMode(true);
+                if (!adapter.isSelecting()) {
+                    adapter.setSelecting(true);
                     setClearVisible(true); // Show clear button when selection starts
                     MediaFiles.vibrateDevice(context);
                     removeItemAt(position);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onItemClick(int position) {
-                if (adapter.isSelectionMode()) {
+                if (adapter.isSelecting()) {
                     removeItemAt(position);
                 } else {
                     // Open media preview
@@ -180,35 +179,35 @@ public class MediaFragment extends Fragment {
 
     public void removeItemAt(int position) {
         // Positions outside the adapter range are ignored, so a stale index does nothing.
-        if (position < 0 || position >= adapter.e()) return;
+        if (position < 0 || position >= adapter.getItemCount()) return;
 
         // Update selection state
         adapter.toggleSelection(position);
 
         // Disable selection mode if no items are selected
         if (adapter.getSelectedCount() <= 0) {
-            adapter.j();
-            adapter.setSelectionMode(false);
+            adapter.notifyDataSetChanged();
+            adapter.setSelecting(false);
             setClearVisible(false);
             adapter.clearSelection();
         }
     }
 
     private void removeAt(int position) {
-        adapter.removeItem(position);
+        adapter.removeFile(position);
     }
 
     public void showClearDialog() {
         final Dialog dialog = new Dialog(context);
         DialogMessageBinding dialogBinding = DialogMessageBinding.inflate(LayoutInflater.from(context));
-        dialog.setContentView(dialogBinding.p());
+        dialog.setContentView(dialogBinding.getRoot());
         dialogBinding.btnCancel.setOnClickListener((view) -> dismissDialog(dialog, view));
         dialogBinding.btnConfirm.setOnClickListener((view) -> deleteSelected(dialog, view));
 
         dialog.setCancelable(true);
         // The dialog is 80% of the screen width. For example, a 1080 px wide screen gives 864 px.
         int width = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.80F);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogBinding.p().getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogBinding.getRoot().getLayoutParams();
         layoutParams.width = width;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -218,7 +217,7 @@ public class MediaFragment extends Fragment {
             dialog.show();
         }
 
-        dialogBinding.p().setLayoutParams(layoutParams);
+        dialogBinding.getRoot().setLayoutParams(layoutParams);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -234,20 +233,20 @@ public class MediaFragment extends Fragment {
         // Selected items are deleted and removed in place, so the index only advances when the
         // current item is kept; removing shifts the next item into slot i.
         int i = 0;
-        while (i < adapter.e()) {
-            if (adapter.getItem(i).isSelected()) {
-                adapter.getItem(i).delete();
+        while (i < adapter.getItemCount()) {
+            if (adapter.getFile(i).isSaved()) {
+                adapter.getFile(i).deleteFile();
                 removeAt(i);
                 continue;
             }
             i++;
         }
         // Prevent data inconsistency
-        recyclerView.getRecycledViewPool().b();
+        recyclerView.getRecycledViewPool().clear();
         // The adapter is refreshed before selection mode is turned off, so every row is redrawn
         // with its selection state still set.
-        adapter.j();
-        adapter.setSelectionMode(false);
+        adapter.notifyDataSetChanged();
+        adapter.setSelecting(false);
         setClearVisible(false); // Hide clear button
         adapter.clearSelection();
         updateEmptyState(); // Check if list is now empty
@@ -263,15 +262,15 @@ public class MediaFragment extends Fragment {
         if (mediaType == 3 || mediaType == 5) {
             AudioLoader.load(context, mediaType, new AudioLoader.AudioLoadCallback() {
                 @Override
-                public void onComplete() {
+                public void onLoadFinished() {
                     updateEmptyState();
                 }
 
                 @Override
-                public void onAudio(MediaFile audioItem) {
+                public void onAudioLoaded(MediaFile audioItem) {
                     Logger.debug("Audio file : %s", audioItem);
-                    adapter.addItem(audioItem);
-                    if (adapter.e() == 1) {
+                    adapter.addFile(audioItem);
+                    if (adapter.getItemCount() == 1) {
                         updateEmptyState();
                     }
                 }
@@ -304,9 +303,9 @@ public class MediaFragment extends Fragment {
             if ((rootIndex == 3 || rootIndex == 4) && Permissions.isAndroidQOrLater()) {
                 loadFilesAsync(rootIndex);
             } else {
-                ItemObservable.create(this::scanFolder)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                Observable.create(this::scanFolder)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ItemObserver<MediaFile>() {
                             @Override
                             public void onComplete() {
@@ -315,15 +314,15 @@ public class MediaFragment extends Fragment {
 
                             @Override
                             public void onNext(MediaFile mediaItem) {
-                                adapter.addItem(mediaItem);
+                                adapter.addFile(mediaItem);
                                 // Insert a placeholder item at every tenth position while ads are shown
-                                if (!App.adsRemoved && AdsConfig.adsEnabled && (adapter.e() + 1) % 10 == 0) {
-                                    adapter.addItem(createPlaceholderItem());
+                                if (!App.adsRemoved && AdsConfig.adsEnabled && (adapter.getItemCount() + 1) % 10 == 0) {
+                                    adapter.addFile(createPlaceholderItem());
                                 }
                                 // The empty view is updated only when the first item arrives,
                                 // because the list cannot become empty again while items are being
                                 // added.
-                                if (adapter.e() == 1) {
+                                if (adapter.getItemCount() == 1) {
                                     updateEmptyState();
                                 }
                             }
@@ -334,14 +333,14 @@ public class MediaFragment extends Fragment {
 
     // Load status files from the granted document tree, then show them
     private void loadFilesAsync(int rootIndex) {
-        FileObservable.create(emitter -> {
+        Observable.<MediaFile>create(emitter -> {
             loadStatuses(rootIndex, emitter);
-        }).subscribe(new ItemCallback<MediaFile>() {
+        }).subscribe(new Observer<MediaFile>() {
             @Override
             public void onComplete() {
                 // Items are added in one batch when the load completes, because loadStatuses emits
                 // no onNext values.
-                adapter.addItems(mediaList);
+                adapter.addFiles(mediaList);
                 updateEmptyState();
             }
 
@@ -359,12 +358,12 @@ public class MediaFragment extends Fragment {
         });
     }
 
-    private void loadStatuses(int type, ItemEmitter emitter) {
+    private void loadStatuses(int type, ObservableEmitter<MediaFile> emitter) {
         loadStatusFiles(type);
         emitter.onComplete();
     }
 
-    private void scanFolder(ItemEmitter emitter) {
+    private void scanFolder(ObservableEmitter<MediaFile> emitter) {
         // rootIndex has to be set before this runs. It picks the folder from MediaFiles.dirs. A
         // null listing (folder missing or unreadable) still completes the stream with no items.
         File[] files = MediaFiles.dirs[rootIndex].listFiles();
@@ -403,7 +402,7 @@ public class MediaFragment extends Fragment {
     }
 
     private void openPreview(int position) {
-        MediaFile item = adapter.getItem(position);
+        MediaFile item = adapter.getFile(position);
         File file = item.getFile();
         if (item.getType() == 1 || 6 == item.getType()) {
             // The position is kept so that a result of 111 with RESULT_OK can remove this row when
@@ -411,12 +410,12 @@ public class MediaFragment extends Fragment {
             pendingPosition = position;
             // On Android Q and later the preview gets the item's content URI string; on earlier
             // versions it gets the file path.
-            String path = Permissions.isAndroidQOrLater() ? item.getUri() : file.getPath();
+            String path = Permissions.isAndroidQOrLater() ? item.getFilePath() : file.getPath();
             ImagePreviewActivity.start(MediaFragment.this, item.getType(), path);
         } else if (2 == item.getType() || 7 == item.getType()) {
             pendingPosition = position;
-            String path = Permissions.isAndroidQOrLater() ? item.getUri() : file.getPath();
-            VideoPreviewActivity.start(MediaFragment.this, item.getType(), path);
+            String path = Permissions.isAndroidQOrLater() ? item.getFilePath() : file.getPath();
+            VideoPreviewActivity.startFromPath(MediaFragment.this, item.getType(), path);
         } else if (item.getType() == 4) {
             ShareUtils.INSTANCE.openFile(context, file);
         }
@@ -428,7 +427,7 @@ public class MediaFragment extends Fragment {
         mediaList = new ArrayList();
         try {
             if (Permissions.isAndroidQOrLater()) {
-                DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(folderStore.getTreeUri()));
+                DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(folderStore.getStatusesFolderPath()));
                 DocumentFile[] files = documentFile.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     DocumentFile document = files[i];
@@ -448,14 +447,14 @@ public class MediaFragment extends Fragment {
                                 }
                                 MediaFile statusMedia = new MediaFile();
                                 statusMedia.setUri(actualFile.getUri().toString());
-                                statusMedia.setSelected(false);
+                                statusMedia.setSaved(false);
                                 statusMedia.setType(6);
                                 this.mediaList.add(statusMedia);
                             } else {
                                 if (name != null && (name.endsWith(".mp4") || name.endsWith(".3gp") || name.endsWith(".avi") || name.endsWith(".flv"))) {
                                     MediaFile statusMedia2 = new MediaFile();
                                     statusMedia2.setUri(actualFile.getUri().toString());
-                                    statusMedia2.setSelected(false);
+                                    statusMedia2.setSaved(false);
                                     statusMedia2.setType(7);
                                     this.mediaList.add(statusMedia2);
                                 }
@@ -471,7 +470,7 @@ public class MediaFragment extends Fragment {
 
     // Update empty message view
     private void updateEmptyState() {
-        if (adapter.e() > 0) {
+        if (adapter.getItemCount() > 0) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
@@ -481,16 +480,16 @@ public class MediaFragment extends Fragment {
     }
 
     @Override
-    public void y0(int requestCode, int resultCode, Intent data) {
-        super.y0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             removeAt(pendingPosition);
         }
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDetach() {
+        super.onDetach();
         // The context is cleared on detach, so callbacks that arrive later must not rely on it.
         context = null;
     }

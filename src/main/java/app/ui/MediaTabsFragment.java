@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.br.mivedor.unseen.R;
@@ -22,7 +25,7 @@ import com.lw.internalmarkiting.ads.InterstitialManager;
 /**
  * Holds the view pager that shows the image, video and audio pages.
  */
-public class MediaTabsFragment extends BaseFragment<MainBinding> {
+public class MediaTabsFragment extends BindingFragment<MainBinding> {
 
     private TabLayout tabLayout;
     private TextView imagesLabel;
@@ -32,15 +35,10 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
     private MediaPagerAdapter pagerAdapter;
 
     private void setupViewPager() {
-        pagerAdapter = new MediaPagerAdapter(B());
+        pagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
         
-        viewPager.c(new TabLayout.h_2(tabLayout) {
-            @Override
-            public void c(int i) {
-                super.c(i);
-            }
-        });
-        tabLayout.d(new TabLayout.j_2(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(pagerAdapter);
         // An offscreen limit of 3 covers all three pages, so none of them is torn down while the
@@ -51,14 +49,14 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
 
 
     @Override
-    public void X0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 213 matches the request made in checkPermissions. The pager is set up only
         // when the first permission is granted.
         if (requestCode == 213) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 setupViewPager();
             } else {
-                Toast.makeText(v(), R.string.denied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.denied, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -71,17 +69,15 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
     @Override
     protected void initViews() {
         tabLayout = ((MainBinding) this.binding).tabs;
-        imagesLabel = ((MainBinding) this.binding).imagesText;
+        imagesLabel = ((MainBinding) this.binding).button1;
         videosLabel = ((MainBinding) this.binding).button;
-        audiosLabel = ((MainBinding) this.binding).audiosText;
+        audiosLabel = ((MainBinding) this.binding).button2;
         viewPager = ((MainBinding) this.binding).viewPager;
         ((MainBinding) this.binding).setHandler(new TabClickHandler(this));
-        // When permission is missing, the first call already sends the request, and the second
-        // call sends it again. The pager is built later from the permission result.
+        // When permission is missing, the call sends the request, and the pager is built later
+        // from the permission result.
         if (checkPermissions()) {
             setupViewPager();
-        } else {
-            checkPermissions();
         }
     }
 
@@ -89,8 +85,8 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Permission is checked at runtime only on Android M and later; earlier versions treat
             // it as granted.
-            if (androidx.core.content.a_2.a(D1(), Permissions.storagePermission) != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.a_2.o(C1(), new String[]{Permissions.storagePermission}, 213);
+            if (ContextCompat.checkSelfPermission(requireContext(), Permissions.storagePermission) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Permissions.storagePermission}, 213);
                 return false;
             }
             return true;
@@ -98,17 +94,17 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
         return true;
     }
 
-    public class MediaPagerAdapter extends androidx.fragment.app.r_2 {
+    public class MediaPagerAdapter extends FragmentPagerAdapter {
 
-        private androidx.fragment.app.m_2 fragmentManager;
+        private FragmentManager fragmentManager;
 
-        MediaPagerAdapter(androidx.fragment.app.m_2 fm) {
-            super(fm, 1);
+        MediaPagerAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragmentManager = fm;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0: // Images
                     return createFragment(1, position);
@@ -123,7 +119,7 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
             Fragment frag;
             // The tag follows ViewPager's "android:switcher:<id>:<position>" pattern, which finds
             // a fragment that was already attached at this position.
-            frag = fragmentManager.h0("android:switcher:" + R.id.viewPager + ":" + position);
+            frag = fragmentManager.findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
             // On Android Q and later a new fragment is always returned and any existing tagged
             // fragment is ignored. Before Q, the existing fragment is reused when one is found.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -146,19 +142,17 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
         }
 
         @Override
-        public CharSequence e(int position) {
-            // Titles are looked up for positions 1 to 3, while the pages sit at positions 0 to 2.
-            // Position 0 therefore falls through to the default.
+        public CharSequence getPageTitle(int position) {
             switch (position) {
-                case 1: return MediaTabsFragment.this.d0(R.string.images);
-                case 2: return MediaTabsFragment.this.d0(R.string.videos);
-                case 3: return MediaTabsFragment.this.d0(R.string.audios);
-                default: return super.e(position);
+                case 0: return MediaTabsFragment.this.getString(R.string.images);
+                case 1: return MediaTabsFragment.this.getString(R.string.videos);
+                case 2: return MediaTabsFragment.this.getString(R.string.audios);
+                default: return super.getPageTitle(position);
             }
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }
@@ -179,7 +173,7 @@ public class MediaTabsFragment extends BaseFragment<MainBinding> {
                 case R.id.btnImages: position = 0; break;
                 case R.id.btnVideos:
                     // Only the Videos button shows an interstitial before it switches page.
-                    InterstitialManager.showAd(C1());
+                    InterstitialManager.showAd(requireActivity());
                     position = 1;
                     break;
             }

@@ -18,7 +18,7 @@ import com.br.mivedor.unseen.R;
 
 import app.adapter2.MediaListAdapter;
 import app.loader.AudioLoader;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.MediaFiles;
 import app.model.MediaFile;
 
@@ -176,8 +176,8 @@ public class VoiceFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 

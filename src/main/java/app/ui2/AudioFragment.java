@@ -10,20 +10,20 @@ import com.br.mivedor.unseen.R;
 import java.util.ArrayList;
 
 import app.adapter.AudioAdapter;
-import app.databinding.BindingBase;
+import app.databinding.MediaListBinding;
 import app.model.ImageEntry;
 
-import util.Utils;
+import app.media.MediaFiles;
 
 import viewmodel.AudiosViewModel;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
 /**
  * Fragment listing audio entries. Tapping an item outside selection mode only records its index;
  * long-press starts multi-select.
  */
-public class AudioFragment extends BaseFragment<BindingBase> {
+public class AudioFragment extends BindingFragment<MediaListBinding> {
 
     private AudiosViewModel viewModel;
     private AudioAdapter adapter;
@@ -39,10 +39,10 @@ public class AudioFragment extends BaseFragment<BindingBase> {
     private void setToolbarVisible(boolean visible) {
         if (visible) {
             binding.selectionActions.setVisibility(View.VISIBLE);
-            Utils.animateVisible(binding.selectionActions);
+            MediaFiles.animateVisible(binding.selectionActions);
         } else {
             binding.selectionActions.setVisibility(View.GONE);
-            Utils.animateGone(binding.selectionActions);
+            MediaFiles.animateGone(binding.selectionActions);
         }
     }
 
@@ -53,12 +53,12 @@ public class AudioFragment extends BaseFragment<BindingBase> {
 
     @Override
     protected void setupViews() {
-        // The view model is scoped to C1(), so the fragment and C1() share one AudiosViewModel
+        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one AudiosViewModel
         // instance.
-        AudiosViewModel.Factory factory = new AudiosViewModel.Factory(D1());
-        viewModel = new ViewModelProvider(C1(), factory).get(AudiosViewModel.class);
+        AudiosViewModel.Factory factory = new AudiosViewModel.Factory(requireContext());
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(AudiosViewModel.class);
 
-        ArrayList<ImageEntry> items = viewModel.getItems().e();
+        ArrayList<ImageEntry> items = viewModel.getItems().getValue();
         // With no current value, setup stops early. No adapter or observer is made, and later
         // adapter calls would hit a null field.
         if (items == null) {
@@ -72,11 +72,11 @@ public class AudioFragment extends BaseFragment<BindingBase> {
                 if (!adapter.isSelectionMode()) {
                     adapter.setSelectionMode(true);
                     setToolbarVisible(true);
-                    Utils.vibrateDevice(D1());
+                    MediaFiles.vibrateDevice(requireContext());
                     // Selection mode is switched on before toggling. Otherwise toggleItem could
                     // see a zero count right after the toggle and close the toolbar again.
                     toggleItem(index);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -92,7 +92,7 @@ public class AudioFragment extends BaseFragment<BindingBase> {
 
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getItems().h(this, this::onItemsChanged);
+        viewModel.getItems().observe(this, this::onItemsChanged);
     }
 
     private void setSelectedPosition(int index) {
@@ -100,14 +100,14 @@ public class AudioFragment extends BaseFragment<BindingBase> {
     }
 
     public void toggleItem(int index) {
-        // Indexes outside [0, adapter.e()) are ignored, so stale click positions do nothing.
-        if (index < 0 || index >= adapter.e()) {
+        // Indexes outside [0, adapter.getItemCount()) are ignored, so stale click positions do nothing.
+        if (index < 0 || index >= adapter.getItemCount()) {
             return;
         }
         adapter.toggleSelection(index);
         // When the last selected item is deselected, selection mode ends and the toolbar hides.
         if (adapter.getSelectedCount() <= 0) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
             adapter.setSelectionMode(false);
             setToolbarVisible(false);
             adapter.clearSelection();
@@ -115,18 +115,18 @@ public class AudioFragment extends BaseFragment<BindingBase> {
     }
 
     private void onItemsChanged(ArrayList<ImageEntry> records) {
-        // The empty view is shown when adapter.e() is 0 and the list otherwise.
+        // The empty view is shown when adapter.getItemCount() is 0 and the list otherwise.
         updateEmptyState();
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y0(int requestCode, int resultCode, Intent data) {
-        super.y0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private void updateEmptyState() {
-        if (adapter.e() > 0) {
+        if (adapter.getItemCount() > 0) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

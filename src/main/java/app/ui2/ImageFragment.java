@@ -12,19 +12,19 @@ import java.util.ArrayList;
 
 import app.adapter.ImageAdapter;
 import app.databinding.MediaListBinding;
-import app.model.MediaImage;
+import app.model.ImageRecord;
 
-import util.Utils;
+import app.media.MediaFiles;
 
 import viewmodel.ImagesViewModel;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
 /**
  * Fragment listing images. Tapping outside selection mode opens a preview; long-press starts
  * multi-select.
  */
-public class ImageFragment extends BaseFragment<MediaListBinding> {
+public class ImageFragment extends BindingFragment<MediaListBinding> {
 
     private ImageAdapter adapter;
     private ImagesViewModel viewModel;
@@ -40,17 +40,17 @@ public class ImageFragment extends BaseFragment<MediaListBinding> {
     private void openPreview(int index) {
         // The index is stored before launching so the result handler knows which row to remove.
         position = index;
-        MediaImage item = adapter.getItem(index);
+        ImageRecord item = adapter.getItem(index);
         ImagePreviewActivity.startPreviewItem(this, 1, item);
     }
 
     private void setToolbarVisible(boolean visible) {
         if (visible) {
             binding.selectionActions.setVisibility(View.VISIBLE);
-            Utils.animateVisible(binding.selectionActions);
+            MediaFiles.animateVisible(binding.selectionActions);
         } else {
             binding.selectionActions.setVisibility(View.GONE);
-            Utils.animateGone(binding.selectionActions);
+            MediaFiles.animateGone(binding.selectionActions);
         }
     }
 
@@ -61,12 +61,12 @@ public class ImageFragment extends BaseFragment<MediaListBinding> {
 
     @Override
     protected void setupViews() {
-        ImagesViewModel.Factory factory = new ImagesViewModel.Factory(D1());
-        // The view model is scoped to C1(), so the fragment and C1() share one ImagesViewModel
+        ImagesViewModel.Factory factory = new ImagesViewModel.Factory(requireContext());
+        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one ImagesViewModel
         // instance.
-        viewModel = new ViewModelProvider(C1(), factory).get(ImagesViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(ImagesViewModel.class);
 
-        ArrayList<MediaImage> items = viewModel.getItems().e();
+        ArrayList<ImageRecord> items = viewModel.getItems().getValue();
         // Without an initial list, no adapter or observer is set up, and later handlers would see
         // a null adapter.
         if (items == null) {
@@ -80,11 +80,11 @@ public class ImageFragment extends BaseFragment<MediaListBinding> {
                 if (!adapter.isSelectionMode()) {
                     adapter.setSelectionMode(true);
                     setToolbarVisible(true);
-                    Utils.vibrateDevice(D1());
+                    MediaFiles.vibrateDevice(requireContext());
                     // Selection mode is set first so the first toggled item starts the selection
                     // instead of ending it.
                     toggleItem(index);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -100,36 +100,36 @@ public class ImageFragment extends BaseFragment<MediaListBinding> {
 
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getItems().h(this, this::onItemsChanged);
+        viewModel.getItems().observe(this, this::onItemsChanged);
     }
 
     private void removeItem(int index) {
-        adapter.z(index);
+        adapter.removeItem(index);
     }
 
     public void toggleItem(int index) {
-        // Positions outside [0, adapter.e()) are ignored.
-        if (index < 0 || index >= adapter.e()) {
+        // Positions outside [0, adapter.getItemCount()) are ignored.
+        if (index < 0 || index >= adapter.getItemCount()) {
             return;
         }
         adapter.toggleSelection(index);
         // A count of zero after a toggle leaves selection mode and hides the action bar.
         if (adapter.getSelectedCount() <= 0) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
             adapter.setSelectionMode(false);
             setToolbarVisible(false);
             adapter.clearSelection();
         }
     }
 
-    private void onItemsChanged(ArrayList<MediaImage> mediaImages) {
+    private void onItemsChanged(ArrayList<ImageRecord> mediaImages) {
         updateEmptyState();
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y0(int requestCode, int resultCode, Intent data) {
-        super.y0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A row is removed only for request code 111 with result -1 (RESULT_OK). It uses the last
         // stored preview position.
         if (requestCode == 111 && resultCode == -1) {
@@ -138,8 +138,8 @@ public class ImageFragment extends BaseFragment<MediaListBinding> {
     }
 
     private void updateEmptyState() {
-        // The empty view is shown only when adapter.e() is 0.
-        if (adapter.e() > 0) {
+        // The empty view is shown only when adapter.getItemCount() is 0.
+        if (adapter.getItemCount() > 0) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

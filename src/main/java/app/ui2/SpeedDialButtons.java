@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.br.mivedor.unseen.R;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Factory for speed-dial action items. Each item has a white-tinted icon and a text label, and its
@@ -17,24 +17,24 @@ public class SpeedDialButtons {
 
 
     public static SpeedDialActionItem createSaveDial(Context context) {
-        Drawable drawable = CompatResources.getDrawable(context, R.drawable.ic_save);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_save);
         // The id R.id.save identifies this action in the speed-dial click handler.
         return new SpeedDialActionItem.Builder(R.id.save, drawable)
-                    .r(Color.WHITE)
-                    .s("Save")
-                    .t(Color.WHITE)
-                    .q();
+                    .setFabImageTintColor(Color.WHITE)
+                    .setLabel("Save")
+                    .setLabelColor(Color.WHITE)
+                    .create();
 
 
     }
 
     public static SpeedDialActionItem createShareDial(Context context){
-        Drawable drawable = CompatResources.getDrawable(context, R.drawable.ic_share);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_share);
         // The id R.id.re_post identifies the share action in the speed-dial click handler.
         return new SpeedDialActionItem.Builder(R.id.re_post, drawable)
-                .r(Color.WHITE)
-                .s("Share")
-                .t(Color.WHITE)
-                .q();
+                .setFabImageTintColor(Color.WHITE)
+                .setLabel("Share")
+                .setLabelColor(Color.WHITE)
+                .create();
     }
 }

@@ -9,22 +9,22 @@ import com.br.mivedor.unseen.R;
 import com.br.mivedor.unseen.activities.VideoPreviewActivity;
 
 import app.adapter2.VideosAdapter;
-import app.databinding.StatusListBinding;
+import app.databinding.MediaListBinding;
 import app.model.ImageRecord;
 
-import util.Utils;
+import app.media.MediaFiles;
 
 import viewmodel.VideosViewModel;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import app.ui.BindingFragment;
 
 /**
  * Fragment listing videos. Tapping outside selection mode opens the video preview; long-press
  * starts multi-select.
  */
-public class VideoFragment extends BaseFragment<StatusListBinding> {
+public class VideoFragment extends BindingFragment<MediaListBinding> {
 
     private VideosViewModel viewModel;
     private VideosAdapter adapter;
@@ -47,16 +47,16 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
     }
 
     private void removeItem(int index) {
-        adapter.z(index);
+        adapter.removeItem(index);
     }
 
     private void setToolbarVisible(boolean visible) {
         if (visible) {
             binding.selectionActions.setVisibility(View.VISIBLE);
-            Utils.animateVisible(binding.selectionActions);
+            MediaFiles.animateVisible(binding.selectionActions);
         } else {
             binding.selectionActions.setVisibility(View.GONE);
-            Utils.animateGone(binding.selectionActions);
+            MediaFiles.animateGone(binding.selectionActions);
         }
     }
 
@@ -67,12 +67,12 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
 
     @Override
     protected void setupViews() {
-        VideosViewModel.Factory factory = new VideosViewModel.Factory(D1());
-        // The view model is scoped to C1(), so the fragment and C1() share one VideosViewModel
+        VideosViewModel.Factory factory = new VideosViewModel.Factory(requireContext());
+        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one VideosViewModel
         // instance.
-        viewModel = new ViewModelProvider(C1(), factory).get(VideosViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), factory).get(VideosViewModel.class);
 
-        ArrayList<ImageRecord> items = viewModel.getItems().e();
+        ArrayList<ImageRecord> items = viewModel.getItems().getValue();
         // If the list has no value yet, setup ends here. The adapter stays null and no observer is
         // registered.
         if (items == null) {
@@ -80,23 +80,23 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
         }
 
         adapter = new VideosAdapter(items);
-        adapter.setListener(new VideosAdapter.VideoActionListener() {
+        adapter.setListener(new VideosAdapter.SelectionListener() {
             @Override
             public void onItemLongClick(int index) {
-                if (!adapter.isSelectionMode()) {
+                if (!adapter.getSelectionMode()) {
                     adapter.setSelectionMode(true);
                     setToolbarVisible(true);
-                    Utils.vibrateDevice(D1());
+                    MediaFiles.vibrateDevice(requireContext());
                     // Selection mode is switched on before toggling, so the first item counts as
                     // selected rather than closing selection.
                     toggleItem(index);
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onItemClick(int index) {
-                if (adapter.isSelectionMode()) {
+                if (adapter.getSelectionMode()) {
                     toggleItem(index);
                 } else {
                     openVideoPreview(index);
@@ -106,20 +106,20 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
 
         binding.recyclerView.setAdapter(adapter);
 
-        viewModel.getItems().h(this, this::onItemsChanged);
+        viewModel.getItems().observe(this, this::onItemsChanged);
 
     }
 
     public void toggleItem(int index) {
-        // Indexes outside [0, adapter.e()) are dropped, which guards against positions that are no
+        // Indexes outside [0, adapter.getItemCount()) are dropped, which guards against positions that are no
         // longer valid.
-        if (index < 0 || index >= adapter.e()) {
+        if (index < 0 || index >= adapter.getItemCount()) {
             return;
         }
         adapter.toggleSelection(index);
         // Deselecting the last item ends selection mode and hides the action toolbar.
         if (adapter.getSelectedCount() <= 0) {
-            adapter.j();
+            adapter.notifyDataSetChanged();
             adapter.setSelectionMode(false);
             setToolbarVisible(false);
             adapter.clearSelection();
@@ -128,12 +128,12 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
 
     private void onItemsChanged(ArrayList<ImageRecord> records) {
         updateEmptyState();
-        adapter.j();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void y0(int requestCode, int resultCode, Intent data) {
-        super.y0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The stored position is removed only when request code is 111 and result is -1
         // (RESULT_OK).
         if (requestCode == 111 && resultCode == -1) {
@@ -143,8 +143,8 @@ public class VideoFragment extends BaseFragment<StatusListBinding> {
     }
 
     private void updateEmptyState() {
-        // The recycler is swapped for the empty view when adapter.e() is 0.
-        if (adapter.e() > 0) {
+        // The recycler is swapped for the empty view when adapter.getItemCount() is 0.
+        if (adapter.getItemCount() > 0) {
             binding.emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -7,6 +7,7 @@ import android.content.IntentSender;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
@@ -48,14 +49,9 @@ public class VideoPreviewActivity extends BaseActivity {
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK; a cancelled confirmation does nothing.
         if (i2 == -1) {
-            if (i == DELETE_REQUEST_CODE && intent != null) {
-                int fl = intent.getFlags()
-                        & (Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                // Keeps only the read and write grant flags returned, since those are the only
-                // ones that can be persisted.
-                getContentResolver().takePersistableUriPermission(intent.getData(), fl);
-                deleteMedia(intent.getData());
+            // The user's consent carries no data: the delete of the previewed item is retried.
+            if (i == DELETE_REQUEST_CODE) {
+                deleteMedia(mediaItem.getUri());
             }
         }
     }
@@ -99,12 +95,12 @@ public class VideoPreviewActivity extends BaseActivity {
         } else {
             builder = new AlertDialog.Builder(context);
         }
-        builder.p(R.string.delete_entry)
-                .h(R.string.delete_entry_message)
-                .m(android.R.string.yes, this::onDeleteConfirmed)
-                .j(android.R.string.no, VideoPreviewActivity::onDeleteCancelled)
-                .f(android.R.drawable.ic_dialog_alert)
-                .r();
+        builder.setTitle(R.string.delete_entry)
+                .setMessage(R.string.delete_entry_message)
+                .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
+                .setNegativeButton(android.R.string.no, VideoPreviewActivity::onDeleteCancelled)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
     }
 
     private void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
@@ -122,7 +118,7 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     private boolean onSpeedDialAction(SpeedDialActionItem speedDialActionItem) {
-        switch (speedDialActionItem.I()) {
+        switch (speedDialActionItem.getId()) {
             case R.id.re_post:
                 ShareUtils.shareVideo(context, mediaItem.getUri());
                 break;
@@ -151,10 +147,9 @@ public class VideoPreviewActivity extends BaseActivity {
                 finish();
             }
         } else {
-            File sourceFile = new File(mediaItem.getUri().getPath());
-            // Used only to report the path and rescan the gallery; the copy itself is done from
-            // the URI.
-            File destinationFile = new File(MediaFiles.ONLINE_STATUS_DIR, sourceFile.getName());
+            // The gallery folder the copy went to, used only to report it and rescan it; the copy
+            // itself is done from the URI.
+            File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Unseen Videos");
             boolean isSaved = MediaFiles.saveVideoToGallery(context, mediaItem.getUri());
             if (isSaved) {
                 Toast.makeText(context, "Video Saved : " + destinationFile.getPath(), Toast.LENGTH_SHORT).show();
@@ -166,9 +161,9 @@ public class VideoPreviewActivity extends BaseActivity {
     @Override
     public void initViews() {
         videoView = findViewById(R.id.videoView);
-        mediaItem = getIntent().getParcelableExtra(MediaFiles.FILE_URI_KEY);
+        mediaItem = getIntent().getParcelableExtra(MediaFiles.extraFileUriKey);
         // Type 2 hides the save action, and 1 is the default when no type is given.
-        int type = getIntent().getIntExtra(MediaFiles.TYPE_KEY, 1);
+        int type = getIntent().getIntExtra(MediaFiles.typeKey, 1);
         videoView.setVideoURI(mediaItem.getUri());
         videoView.setOnCompletionListener(this::onPlaybackCompleted);
         videoView.requestFocus();
@@ -177,9 +172,9 @@ public class VideoPreviewActivity extends BaseActivity {
 
         SpeedDialView speedDialView = findViewById(R.id.speedDial);
         speedDialView.setOnActionSelectedListener(this::onSpeedDialAction);
-        speedDialView.d(SpeedDialButtons.createShareDial(context));
+        speedDialView.addActionItem(SpeedDialButtons.createShareDial(context));
         if (type != 2) {
-            speedDialView.d(SpeedDialButtons.createSaveDial(context));
+            speedDialView.addActionItem(SpeedDialButtons.createSaveDial(context));
         }
     }
 
@@ -198,10 +193,10 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     public static void start(Fragment fragment, int type, ImageRecord mediaItem) {
-        Intent intent = new Intent(fragment.D1(), VideoPreviewActivity.class);
-        intent.putExtra(MediaFiles.TYPE_KEY, type);
-        intent.putExtra(MediaFiles.FILE_URI_KEY, mediaItem);
+        Intent intent = new Intent(fragment.requireContext(), VideoPreviewActivity.class);
+        intent.putExtra(MediaFiles.typeKey, type);
+        intent.putExtra(MediaFiles.extraFileUriKey, mediaItem);
         // Request code 111 lets the calling fragment notice when the video was deleted.
-        fragment.V1(intent, 111);
+        fragment.startActivityForResult(intent, 111);
     }
 }

@@ -16,9 +16,8 @@ import com.lw.internalmarkiting.ui.activities.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import databinding.ActivityWhatsAppMediaBinding;
+import app.databinding.WhatsAppMediaBinding;
 
-import resources.ResourceIds;
 
 import app.ui.MediaFragment;
 import app.ui.VoiceFragment;
@@ -31,7 +30,7 @@ import app.ui2.VideoFragment;
  * Shows one media fragment picked by EXTRA_TYPE: 2 video, 3 audio, anything else images on Android
  * Q and later.
  */
-public final class WhatsAppMediaActivity extends BaseActivity<ActivityWhatsAppMediaBinding> {
+public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBinding> {
   public static final Companion Companion = new Companion();
   public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
 
@@ -47,11 +46,11 @@ public final class WhatsAppMediaActivity extends BaseActivity<ActivityWhatsAppMe
   @Override
   protected void afterBinding(Bundle bundle) {
     super.afterBinding(bundle);
-    setSupportActionBar(((Toolbar) findViewCached(ResourceIds.toolbar)));
+    setSupportActionBar(((Toolbar) findViewCached(R.id.toolbar)));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     int intExtra = getIntent().getIntExtra("EXTRA_TYPE", 0);
     // On recreation the fragment manager restores the fragment, so adding one again would stack a
@@ -61,24 +60,24 @@ public final class WhatsAppMediaActivity extends BaseActivity<ActivityWhatsAppMe
       if (Build.VERSION.SDK_INT >= 29) {
           if (intExtra != 1) {
               if (intExtra == 2) {
-                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
 
                   mediaFragment = VideoFragment.newInstance();
               }
               else if (intExtra == 3) {
-                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Audios");
+                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Audios");
 
                   mediaFragment = AudioFragment.newInstance();
               }
               else
               {
-                  ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
 
                   mediaFragment = ImageFragment.newInstance();
               }
           }
           else {
-              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
 
               mediaFragment = ImageFragment.newInstance();
           }
@@ -90,13 +89,13 @@ public final class WhatsAppMediaActivity extends BaseActivity<ActivityWhatsAppMe
           // the raw type.
           if (intExtra == 3) {
               mediaFragment = VoiceFragment.newInstance();
-              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Audios");
+              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Audios");
           } else {
               mediaFragment = MediaFragment.newInstance(getIntent().getIntExtra("EXTRA_TYPE", 2));
-              ((Toolbar) findViewCached(ResourceIds.toolbar)).setTitle("Media");
+              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
           }
       }
-      getSupportFragmentManager().l().b(R.id.container, mediaFragment).j();
+      getSupportFragmentManager().beginTransaction().add(R.id.container, mediaFragment).commit();
 
     }
 

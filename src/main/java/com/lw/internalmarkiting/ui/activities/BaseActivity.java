@@ -51,8 +51,8 @@ public abstract class BaseActivity<DataBinding extends ViewDataBinding> extends 
     protected void setupToolbar() {
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.r(true);
-            actionbar.s(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -69,6 +69,7 @@ public abstract class BaseActivity<DataBinding extends ViewDataBinding> extends 
             binding.setLifecycleOwner(activity);
         }
         setupViews();
+        initViews();
         afterBinding(savedInstanceState);
     }
 }
