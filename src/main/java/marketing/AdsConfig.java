@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.lw.internalmarkiting.ads.AppOpenManager;
 import com.lw.internalmarkiting.ads.InterstitialManager;
+import com.lw.internalmarkiting.ads.PromoManager;
 import com.lw.internalmarkiting.ads.RewardedAdLoader;
 
 import java.util.Collections;
@@ -36,6 +37,7 @@ public class AdsConfig extends Application {
             InterstitialManager.loadIfEnabled();
             RewardedAdLoader.loadIfEnabled();
             new AppOpenManager().init(this, Collections.emptyList());
+            PromoManager.init();
         }
     }
 }

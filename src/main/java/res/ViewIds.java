@@ -18,6 +18,13 @@ public final class ViewIds {
     public static final int STORE = R.id.store;
     public static final int ADVERTISER = R.id.advertiser;
     public static final int AD_ATTRIBUTION = R.id.ad_attribution;
+    public static final int CANCEL_BUTTON = R.id.cancelButton;
+    public static final int EXIT_BUTTON = R.id.exitButton;
+    public static final int ICON_1 = R.id.icon1;
+    public static final int ICON_2 = R.id.icon2;
+    public static final int ICON_3 = R.id.icon3;
+    public static final int POP_IMAGE = R.id.popImage;
+    public static final int POP_CONTAINER = R.id.popContainer;
 
     private ViewIds() {
     }

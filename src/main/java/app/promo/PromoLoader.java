@@ -3,19 +3,24 @@ package app.promo;
 import android.content.Context;
 import android.os.Build;
 
-import app.callback.ItemObserver;
-import app.callback.PromoListener;
-import app.model.PromoApp;
 import app.network.RequestQueueHolder;
+import data.PromoCallback;
+import model.PromoApp;
+import streams.ItemObserver;
+import logging.Logger;
+import marketing.AdsConfig;
 
-import ca.c_2;
-import ca.d_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.br.mivedor.unseen.R;
 
-import f2.n_2;
-import f2.u_2;
-
-import g2.k_2;
-import g2.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads {@link PromoApp} promotions from the server and hands them to a {@link PromoListener}
+ * Loads {@link PromoApp} promotions from the server and hands them to a {@link promo.PromoCallback}
  */
 public class PromoLoader implements PromoService {
 
@@ -38,60 +43,60 @@ public class PromoLoader implements PromoService {
     }
 
     @Override
-    public void fetchPromos(String type, PromoListener listener) {
-        f2.o_2 requestQueue = RequestQueueHolder.getQueue(context);
+    public void fetchPromos(String type, promo.PromoCallback<PromoApp> listener) {
+        RequestQueue requestQueue = RequestQueueHolder.getQueue(context);
         String url = buildUrl(type);
-        xb.a_2.b("Promo url : %s", url);
-        xb.a_2.b("Promo type : %s", type);
+        Logger.log("Promo url : %s", url);
+        Logger.log("Promo type : %s", type);
         // Method 1 is a POST with no body; the type travels only in the query string.
-        n_2<JSONObject> jsonObjectRequest = new k_2(
-                1, url, null,
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(
+                Request.Method.POST, url, null,
                 response -> processResponse(type, listener, response),
                 PromoLoader::onRequestError);
         // Clearing the queue cache before adding means the response is not served from an earlier
         // cached copy.
-        requestQueue.f().clear();
-        requestQueue.d(jsonObjectRequest);
+        requestQueue.getCache().clear();
+        requestQueue.cancelAll(jsonObjectRequest);
         // 30000 ms timeout, 1 retry, backoff multiplier 1.0, so the retry also waits 30 seconds.
         // Set before enqueueing so it applies to the first attempt.
-        jsonObjectRequest.N(new f2.e_2(30000, 1, 1.0F));
-        requestQueue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
      * Network errors are dropped; the listener gets neither items nor onLoadFinished, so callers
      * must not wait on it.
      */
-    private static void onRequestError(u_2 error) {
+    private static void onRequestError(VolleyError error) {
     }
 
-    private void processResponse(String type, PromoListener listener, JSONObject response) {
-        // Parsing and listener callbacks run inside the emitter, scheduled via the ra scheduler
-        // rather than the response thread.
-        c_2.c(emitter -> handleResponse(response, type, listener, emitter)).i(ra.a_2.a())
-                .a(new ItemObserver<>());
+    private void processResponse(String type, promo.PromoCallback<PromoApp> listener, JSONObject response) {
+        // Parsing and listener callbacks run inside the emitter, on the main thread, where the
+        // listeners touch their views.
+        Observable.create(emitter -> handleResponse(response, type, listener, emitter)).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ItemObserver<>());
     }
 
     /**
      * A missing "application" array throws JSONException before onLoadFinished, so the listener is
      * not told the load ended.
      */
-    private void handleResponse(JSONObject response, String type, PromoListener listener, d_2 emitter) throws JSONException {
-        xb.a_2.b("Response : %s", response);
+    private void handleResponse(JSONObject response, String type, promo.PromoCallback<PromoApp> listener, ObservableEmitter<Object> emitter) throws JSONException {
+        Logger.log("Response : %s", response);
         List<PromoApp> ads = parseAds(type, response);
         // Both branches do the same; the loop path exists because Iterable.forEach needs API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ads.forEach(promo -> {
-                xb.a_2.b("Downloaded promo : %s", promo);
-                listener.onPromoLoaded(promo);
+                Logger.log("Downloaded promo : %s", promo);
+                listener.onItem(promo);
             });
         } else {
             for (PromoApp ad : ads) {
-                xb.a_2.b("Downloaded promo : %s", ad);
-                listener.onPromoLoaded(ad);
+                Logger.log("Downloaded promo : %s", ad);
+                listener.onItem(ad);
             }
         }
-        listener.onLoadFinished();
+        listener.onComplete();
     }
 
     /**
@@ -210,18 +215,18 @@ public class PromoLoader implements PromoService {
         // Example: type "hot" gives .../gethotexit.php?type=hot; "games" gives
         // .../getalladv.php?ad_type=games. The type is appended unencoded and a null type throws.
         return ((type.equals(hot) || type.equals(exit))
-                ? "https://ads.example/androidpromo/json/gethotexit.php?type="
-                : "https://ads.example/androidpromo/json/getalladv.php?ad_type=") + type;
+                ? baseUrl() + "/gethotexit.php?type="
+                : baseUrl() + "/getalladv.php?ad_type=") + type;
     }
 
     @Override
     public void fetchAd(int id) {
-        sendRequest("https://ads.example/androidpromo/json/getalladv.php?ad_id=" + id);
+        sendRequest(baseUrl() + "/getalladv.php?ad_id=" + id);
     }
 
     @Override
     public void fetchHotExitAd(int id) {
-        sendRequest("https://ads.example/androidpromo/json/gethotexit.php?ad_id=" + id);
+        sendRequest(baseUrl() + "/gethotexit.php?ad_id=" + id);
     }
 
     /**
@@ -229,15 +234,44 @@ public class PromoLoader implements PromoService {
      * server-side request.
      */
     private void sendRequest(String url) {
-        o_2 request = new o_2(
-                0, url,
+        StringRequest request = new StringRequest(
+                Request.Method.GET, url,
                 PromoLoader::onStringResponse, PromoLoader::onStringError);
-        RequestQueueHolder.getQueue(context).a(request);
+        RequestQueueHolder.getQueue(context).add(request);
     }
 
     private static void onStringResponse(String response) {
     }
 
-    private static void onStringError(u_2 error) {
+    private static void onStringError(VolleyError error) {
+    }
+
+    /** The promo server's address, a setting in res/values/settings.xml. */
+    private String baseUrl() {
+        return context.getString(R.string.promo_base_url);
+    }
+
+    /** The "hot" promo list, for the hot-apps screen and the drawer views. */
+    public static void loadHotApps(promo.PromoCallback<PromoApp> callback) {
+        new PromoLoader(AdsConfig.getContext()).fetchPromos("hot", callback);
+    }
+
+    /** The "exit" promo list, for the exit screen. */
+    public static void loadPromos(promo.PromoCallback<PromoApp> callback) {
+        new PromoLoader(AdsConfig.getContext()).fetchPromos("exit", callback);
+    }
+
+    /** The featured promos, each handed to callback. */
+    public static void fetch(PromoCallback callback) {
+        new PromoLoader(AdsConfig.getContext()).fetchPromos("featured", new promo.PromoCallback<PromoApp>() {
+            @Override
+            public void onItem(PromoApp item) {
+                callback.onResult(item);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 }

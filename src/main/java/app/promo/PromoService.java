@@ -1,6 +1,7 @@
 package app.promo;
 
-import app.callback.PromoListener;
+import model.PromoApp;
+import promo.PromoCallback;
 
 /**
  * Promo fetching: bulk lists by type, plus single-ad requests by id.
@@ -11,7 +12,7 @@ public interface PromoService {
      * type "hot" or "exit" selects the hot/exit endpoint and format; any other value selects the
      * general ad list.
      */
-    void fetchPromos(String type, PromoListener listener);
+    void fetchPromos(String type, PromoCallback<PromoApp> listener);
 
     void fetchAd(int id);
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import marketing.LayoutIds;
+import com.br.mivedor.unseen.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +35,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Small local index, 1 to 10, for each layout; 0 is kept free because SparseIntArray.get
         // returns 0 for a missing key.
         layoutIds = new SparseIntArray(10);
-        layoutIds.put(LayoutIds.activity_exit, 1);
-        layoutIds.put(LayoutIds.activity_hot_apps, 2);
-        layoutIds.put(LayoutIds.activity_interstitial, 3);
-        layoutIds.put(LayoutIds.dialog_interstitial, 4);
-        layoutIds.put(LayoutIds.dialog_start_promo, 5);
-        layoutIds.put(LayoutIds.exit_promo, 6);
-        layoutIds.put(LayoutIds.item_nav_ad, 7);
-        layoutIds.put(LayoutIds.item_promo_app, 8);
-        layoutIds.put(LayoutIds.layout_hot_promo, 9);
-        layoutIds.put(LayoutIds.layout_internal_promo, 10);
+        layoutIds.put(R.layout.activity_exit, 1);
+        layoutIds.put(R.layout.activity_hot_apps, 2);
+        layoutIds.put(R.layout.activity_interstitial, 3);
+        layoutIds.put(R.layout.dialog_interstitial, 4);
+        layoutIds.put(R.layout.dialog_start_promo, 5);
+        layoutIds.put(R.layout.exit_promo, 6);
+        layoutIds.put(R.layout.item_nav_ad, 7);
+        layoutIds.put(R.layout.item_promo_app, 8);
+        layoutIds.put(R.layout.layout_hot_promo, 9);
+        layoutIds.put(R.layout.layout_internal_promo, 10);
     }
 
     public DataBinderMapperImpl() {
@@ -160,4 +160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

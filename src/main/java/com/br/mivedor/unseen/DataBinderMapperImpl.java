@@ -13,7 +13,7 @@ import java.util.List;
 import app.databinding.ActionDialogImplBinding;
 import app.databinding.AudiosBindingImpl;
 import app.databinding.ChatBindingImpl;
-import app.databinding.DelectBoxBinding;
+import app.databinding.DialogMessageBinding;
 import app.databinding.DialogStatusFolderPermissionBinding;
 import app.databinding.GalleryBindingImpl;
 import app.databinding.ImagesListBindingImpl;
@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for activity_whats_app_media is invalid. Received: " + tag);
                     case 11:
                         if ("layout/delectbox_0".equals(tag)) {
-                            return new DelectBoxBinding(bindingComponent, view);
+                            return new DialogMessageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for delectbox is invalid. Received: " + tag);
                     case 12:
@@ -201,6 +201,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

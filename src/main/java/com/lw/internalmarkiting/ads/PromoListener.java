@@ -1,6 +1,6 @@
 package com.lw.internalmarkiting.ads;
 
-import promo.PromoApp;
+import model.PromoApp;
 
 import data.PromoCallback;
 

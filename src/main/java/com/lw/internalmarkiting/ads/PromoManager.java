@@ -3,9 +3,9 @@ package com.lw.internalmarkiting.ads;
 import marketing.AdCompletionCallback;
 import marketing.AdsConfig;
 
-import promo.PromoApp;
+import model.PromoApp;
 
-import data.PromoFetcher;
+import app.promo.PromoLoader;
 
 import utils.AppUtils;
 
@@ -33,7 +33,7 @@ public enum PromoManager {
     public static PromoApp getBestPromo() {
         PromoApp bestPromo = null;
         for (PromoApp promo : promos) {
-            if (bestPromo == null || AppUtils.isPreferred(promo.getAppId())) {
+            if (bestPromo == null || AppUtils.isPreferred(promo.getPackageName())) {
                 bestPromo = promo;
             }
         }
@@ -59,7 +59,7 @@ public enum PromoManager {
         if (!AdsConfig.adsEnabled) return;
         // Once one promo has arrived, no further fetch is made.
         if (!promoReceived) {
-            PromoFetcher.fetch(PromoListener.INSTANCE);
+            PromoLoader.fetch(PromoListener.INSTANCE);
         }
     }
 

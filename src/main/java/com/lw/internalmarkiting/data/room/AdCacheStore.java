@@ -5,10 +5,11 @@ import android.os.Build;
 
 import dao.AdStorage;
 
+import logging.Logger;
 import model.PromoApp;
 
 import promo.CountCallback;
-import promo.ListCallback;
+import promo.PromoCallback;
 
 public class AdCacheStore implements AdStorage {
     private final AppDataBase database;
@@ -40,7 +41,7 @@ public class AdCacheStore implements AdStorage {
     }
 
     @Override
-    public void loadAds(String packageName, ListCallback callback) {
+    public void loadAds(String packageName, PromoCallback<PromoApp> callback) {
         // The count reported here is the raw DAO count, not the valid-only count from reportCount,
         // so it may exceed the items that pass isValid.
         callback.onCount(database.getPromoDao().getCount(packageName));
@@ -58,7 +59,7 @@ public class AdCacheStore implements AdStorage {
 
     @Override
     public void saveAd(PromoApp promoApp) {
-        xb.a_2.b("Saving : %s", promoApp);
+        Logger.log("Saving : %s", promoApp);
         database.getPromoDao().insert(promoApp);
     }
 }

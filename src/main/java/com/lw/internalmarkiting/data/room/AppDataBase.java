@@ -43,7 +43,7 @@ public abstract class AppDataBase extends RoomDatabase {
                 context.getApplicationContext(),
                 AppDataBase.class,
                 "AdManager"
-        ).e().build();
+        ).allowMainThreadQueries().fallbackToDestructiveMigration().build();
     }
 
     public abstract PromoAppDao getPromoDao();

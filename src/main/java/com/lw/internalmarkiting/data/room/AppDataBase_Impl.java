@@ -124,6 +124,23 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `PromoApp`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public PromoAppDao getPromoDao() {
         // Double-checked locking: the volatile field lets the fast path skip the lock once the DAO
         // exists, and the second check inside stops two threads each building one.

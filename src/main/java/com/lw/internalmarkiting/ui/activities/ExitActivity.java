@@ -2,7 +2,7 @@ package com.lw.internalmarkiting.ui.activities;
 
 import android.view.View;
 
-import binding.ActivityExitBinding;
+import bindings.ActivityExitBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -8,12 +8,13 @@ import androidx.appcompat.app.ActionBar;
 
 import adapter.PromoAppAdapter;
 
-import binding.ActivityHotAppsBinding;
+import bindings.ActivityHotAppsBinding;
 
 import model.PromoApp;
 
 import promo.PromoCallback;
-import promo.PromoLoader;
+import app.promo.PromoLoader;
+import logging.Logger;
 
 import res.LayoutIds;
 
@@ -48,24 +49,24 @@ public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
         setSupportActionBar(binding.toolbar);
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.r(true);
-            actionbar.s(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
         }
 
         final PromoAppAdapter adapter = new PromoAppAdapter();
         binding.setAdapter(adapter);
         binding.setVideoAd(isVideoAd);
-        // Only valid items reach the adapter, yet the progress bar hides on the first item of any
-        // kind; with zero items it stays visible.
+        // Only valid items reach the adapter; the progress bar hides on the first item of any kind,
+        // or at the end of an empty list.
         PromoLoader.loadHotApps(new PromoCallback<PromoApp>() {
             @Override
             public void onComplete() {
-
+                binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
             public void onItem(PromoApp item) {
-                xb.a_2.b("Promo Apps : %s", item);
+                Logger.log("Promo Apps : %s", item);
                 if (item.isValid()) {
                     adapter.add(item);
                 }

@@ -5,7 +5,7 @@ import android.view.Window;
 
 import com.lw.internalmarkiting.ads.PromoManager;
 
-import binding.ActivityInterstitialBinding;
+import bindings.ActivityInterstitialBinding;
 
 import res.LayoutIds;
 

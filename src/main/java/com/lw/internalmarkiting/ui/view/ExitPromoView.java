@@ -21,9 +21,9 @@ import java.util.List;
 import model.PromoApp;
 
 import promo.PromoCallback;
-import promo.PromoLoader;
+import app.promo.PromoLoader;
 
-import res.AdsConfig;
+import marketing.AdsConfig;
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -46,7 +46,7 @@ public class ExitPromoView extends FrameLayout {
             iconViews = new ArrayList<>();
             promoApps = new ArrayList<>();
             container = this;
-            if (AdsConfig.enabled) {
+            if (AdsConfig.adsEnabled) {
                 loadPromoApps();
             }
         }
@@ -90,7 +90,7 @@ public class ExitPromoView extends FrameLayout {
                 ImageView icon = iconViews.get(i);
 
                 Glide.with(context.getApplicationContext()).load(app.getImageUrl())
-                        .v0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;

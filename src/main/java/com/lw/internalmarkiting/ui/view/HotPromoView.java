@@ -20,12 +20,12 @@ import androidx.core.content.ContextCompat;
 import com.lw.internalmarkiting.ads.InterstitialManager;
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
 
-import i9.AdsConfig;
-import i9.LayoutIds;
+import marketing.AdsConfig;
+import res.LayoutIds;
 
-import k9.PromoApp;
+import model.PromoApp;
 
-import o9.HotPromoBinding;
+import bindings.LayoutHotPromoBinding;
 
 import r9.PromoCallback;
 import r9.PromoEvents;
@@ -36,7 +36,7 @@ import r9.PromoEvents;
  */
 public class HotPromoView extends FrameLayout {
     protected boolean showIntersAd, showVideoAd;
-    private HotPromoBinding binding;
+    private LayoutHotPromoBinding binding;
     private Activity activity;
 
     public HotPromoView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -54,10 +54,10 @@ public class HotPromoView extends FrameLayout {
         if (isInEditMode) {
             inflater.inflate(LayoutIds.HOT_PROMO, this, true).setVisibility(VISIBLE);
         } else {
-            binding = HotPromoBinding.inflate(inflater, this, true);
+            binding = LayoutHotPromoBinding.inflate(inflater, this, true);
             // With ads disabled nothing subscribes, so the container keeps its layout visibility
             // and has no click listener.
-            if (AdsConfig.ADS_ENABLED) {
+            if (AdsConfig.adsEnabled) {
                 PromoEvents.addListener(new PromoCallback<PromoApp>() {
                     @Override
                     public void onLoaded() {
@@ -113,10 +113,9 @@ public class HotPromoView extends FrameLayout {
         @Override
         public void onClick(final View v) {
             Context context = v.getContext();
-            // The activity field is never assigned in this class, so the interstitial call
-            // receives whatever it currently holds.
+            // The interstitial shows over the activity that holds this view.
             if (showIntersAd) {
-                InterstitialManager.showAdThen(activity, () -> openHotApps(context));
+                InterstitialManager.showAdThen((Activity) context, () -> openHotApps(context));
             } else {
                 HotAppsActivity.start(context, showVideoAd);
             }
@@ -141,7 +140,7 @@ public class HotPromoView extends FrameLayout {
 
     public void setShowVideoAd(boolean showVideoAd) {
         // With ads disabled the video flag stays false whatever the caller passes.
-        if (AdsConfig.ADS_ENABLED) {
+        if (AdsConfig.adsEnabled) {
             this.showVideoAd = showVideoAd;
         }
     }

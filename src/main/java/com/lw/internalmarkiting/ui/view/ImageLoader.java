@@ -1,6 +1,6 @@
 package com.lw.internalmarkiting.ui.view;
 
-import a3.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 
-import q3.e_2;
+import com.bumptech.glide.request.RequestListener;
 
-import r3.h_2;
+import com.bumptech.glide.request.target.Target;
 
-import x2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * An enum with no constants, used as a non-instantiable holder for a static helper.
@@ -25,11 +25,11 @@ public enum ImageLoader {
 
     public static void load(@NonNull final Context context, @Nullable String url, @NonNull final ImageView imageView, @NonNull final ImageLoadCallback callback) {
         // The application context keeps the request from being tied to the activity lifecycle.
-        Glide.t(context.getApplicationContext())
-                .t(url)
-                .v0(new e_2<Drawable>() {
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(@Nullable final q_2 e, @Nullable final Object model, @NonNull final h_2<Drawable> target, final boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable final GlideException e, @Nullable final Object model, @NonNull final Target<Drawable> target, final boolean isFirstResource) {
                         callback.onLoadFailed();
                         // Returning false lets Glide still run its normal failure handling after
                         // the callback.
@@ -37,14 +37,14 @@ public enum ImageLoader {
                     }
 
                     @Override
-                    public boolean a(@NonNull final Drawable drawable, @Nullable final Object model, @NonNull final h_2<Drawable> target, @NonNull final a_2 dataSource, final boolean isFirstResource) {
+                    public boolean onResourceReady(@NonNull final Drawable drawable, @Nullable final Object model, @NonNull final Target<Drawable> target, @NonNull final DataSource dataSource, final boolean isFirstResource) {
                         callback.onResourceReady();
                         // Returning false lets Glide still set the drawable on the target after
                         // the callback.
                         return false;
                     }
                 })
-                .t0(imageView);
+                .into(imageView);
     }
 
     public interface ImageLoadCallback {

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import i9.AdsConfig;
-import i9.LayoutIds;
+import marketing.AdsConfig;
+import res.LayoutIds;
 
-import k9.PromoApp;
+import model.PromoApp;
 
-import o9.NavPromoBinding;
+import bindings.ItemNavAdBinding;
 
 import r9.PromoEvents;
 
@@ -27,7 +27,7 @@ import x9.PromoViewListener;
  * binding is null and the setters would fail.
  */
 public class NavPromoView extends FrameLayout {
-    private NavPromoBinding binding;
+    private ItemNavAdBinding binding;
 
     public NavPromoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -38,8 +38,8 @@ public class NavPromoView extends FrameLayout {
 
         if (isInEditMode()) {
             getInflater().inflate(LayoutIds.NAV_PROMO, this, true).setVisibility(VISIBLE);
-        } else if (AdsConfig.ADS_ENABLED) {
-            binding = NavPromoBinding.inflate(getInflater(), this, true);
+        } else if (AdsConfig.adsEnabled) {
+            binding = ItemNavAdBinding.inflate(getInflater(), this, true);
             subscribe();
         }
     }
@@ -55,10 +55,10 @@ public class NavPromoView extends FrameLayout {
 
     private void showPromo(PromoApp promo) {
         // A disabled promo leaves the container in its current state. It is never hidden here.
-        if (promo.isEnabled()) {
+        if (promo.isValid()) {
             binding.setPromo(promo);
             binding.promoContainer.setVisibility(VISIBLE);
-            binding.promoIcon.loadImage(promo.getIconUrl());
+            binding.promoIcon.loadImage(promo.getImageUrl());
         }
     }
 

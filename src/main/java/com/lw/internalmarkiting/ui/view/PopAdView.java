@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i9.AnimationIds;
-import i9.LayoutIds;
-import i9.ViewIds;
+import res.AnimationIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 /**
  * Shows a container with an image that becomes visible only after the image loads successfully.

@@ -20,22 +20,22 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import i9.AdsConfig;
-import i9.ThemeIds;
+import marketing.AdsConfig;
+import res.ThemeIds;
 
-import k9.PromoApp;
+import model.PromoApp;
 
-import o9.StartPromoBinding;
+import bindings.DialogStartPromoBinding;
 
 import r9.PromoEvents;
 
-import s9.AppUtils;
+import utils.AppUtils;
 
 import x9.ShowPromoTask;
 
 import z9.Prefs;
 
-import xb.Logger;
+import logging.Logger;
 
 /**
  * Shows a one-time promo dialog at start. The dialog is held statically, so only one exists across
@@ -101,11 +101,11 @@ public class StartPromoDialog implements LifecycleObserver {
         // own theme.
         inflater = inflater.cloneInContext(new ContextThemeWrapper(context, ThemeIds.PROMO_THEME));
 
-        StartPromoBinding binding = StartPromoBinding.inflate(inflater);
+        DialogStartPromoBinding binding = DialogStartPromoBinding.inflate(inflater);
 
         binding.setPromo(promo);
 
-        dialog.setContentView(binding.p());
+        dialog.setContentView(binding.getRoot());
 
         dialog.setOnKeyListener((di, keyCode, event) -> {
             return onKey(di, keyCode, event);
@@ -144,13 +144,13 @@ public class StartPromoDialog implements LifecycleObserver {
     }
 
     public static void showIfNeeded(@NonNull final AppCompatActivity activity) {
-        if (AdsConfig.ADS_ENABLED) {
+        if (AdsConfig.adsEnabled) {
             // The start promo is shown only once
             if (Prefs.getBoolean("KEY_SHOW_PROMO", true)) {
                 Prefs.putBoolean("KEY_SHOW_PROMO", false);
                 // Registers the singleton to observe the activity lifecycle so the dialog is
                 // dismissed on destroy.
-                activity.b().a(getInstance());
+                activity.getLifecycle().addObserver(getInstance());
                 PromoEvents.track(new ShowPromoTask(activity));
             }
         }

@@ -1,0 +1,8 @@
+package data;
+
+/**
+ * Receives each fetched promo.
+ */
+public interface PromoCallback {
+    void onResult(Object promo);
+}

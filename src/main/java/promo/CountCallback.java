@@ -1,0 +1,8 @@
+package promo;
+
+/**
+ * Receives a number of promos.
+ */
+public interface CountCallback {
+    void onCount(int count);
+}
