@@ -33,7 +33,7 @@ public class AudiosViewModel extends ViewModel {
             if (files != null) {
                 Arrays.sort(files, NameComparator.DEFAULT);
                 for (File file : files) {
-                    Uri uri = Uri.fromFile(file);
+                    Uri uri = MediaFiles.contentUri(file);
                     loaded.add(new ImageEntry(uri, file.lastModified(), AudioLoader.readDuration(context, uri)));
                 }
             }

@@ -1,7 +1,6 @@
 package viewmodel;
 
 import android.content.Context;
-import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -32,7 +31,7 @@ public class ImagesViewModel extends ViewModel {
             if (files != null) {
                 Arrays.sort(files, NameComparator.DEFAULT);
                 for (File file : files) {
-                    loaded.add(new ImageRecord(Uri.fromFile(file), file.getName(), file.getPath(), file.lastModified(), type));
+                    loaded.add(new ImageRecord(MediaFiles.contentUri(file), file.getName(), file.getPath(), file.lastModified(), type));
                 }
             }
             items.postValue(refill(loaded));

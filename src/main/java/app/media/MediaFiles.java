@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.br.mivedor.unseen.R;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import java.net.URLConnection;
 import java.nio.channels.FileChannel;
 
 import logging.Logger;
+import marketing.AdsConfig;
 
 /**
  * Static file helpers: fixed storage folders, MIME checks by file name, copying, gallery saves,
@@ -339,5 +342,10 @@ public class MediaFiles {
     private static void onScanCompleted( String path, Uri uri ) {
         Logger.debug( "Scanned " + path + ":");
         Logger.debug("-> uri=%s", uri);
+    }
+
+    /** The app's content URI for a file: other apps can open it, and deleting it deletes the file. */
+    public static Uri contentUri(File file) {
+        return FileProvider.getUriForFile(AdsConfig.getContext(), "com.br.mivedor.unseen.provider", file);
     }
 }

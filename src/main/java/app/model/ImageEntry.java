@@ -2,8 +2,6 @@ package app.model;
 
 import android.net.Uri;
 
-import androidx.documentfile.provider.DocumentFile;
-
 import app.media.ShareUtils;
 import marketing.AdsConfig;
 
@@ -57,7 +55,6 @@ public class ImageEntry {
 
     /** Deletes the file behind the URI; false when it could not be deleted. */
     public boolean deleteFile() {
-        DocumentFile file = DocumentFile.fromSingleUri(AdsConfig.getContext(), uri);
-        return file != null && file.delete();
+        return AdsConfig.getContext().getContentResolver().delete(uri, null, null) > 0;
     }
 }

@@ -22,7 +22,7 @@ public class SpeedDialButtons {
         return new SpeedDialActionItem.Builder(R.id.save, drawable)
                     .setFabImageTintColor(Color.WHITE)
                     .setLabel("Save")
-                    .setLabelColor(Color.WHITE)
+                    .setLabelBackgroundColor(Color.WHITE)
                     .create();
 
 
@@ -34,7 +34,17 @@ public class SpeedDialButtons {
         return new SpeedDialActionItem.Builder(R.id.re_post, drawable)
                 .setFabImageTintColor(Color.WHITE)
                 .setLabel("Share")
-                .setLabelColor(Color.WHITE)
+                .setLabelBackgroundColor(Color.WHITE)
+                .create();
+    }
+
+    public static SpeedDialActionItem createDeleteDial(Context context) {
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_delete_pop);
+        // The id R.id.delete identifies the delete action in the speed-dial click handler.
+        return new SpeedDialActionItem.Builder(R.id.delete, drawable)
+                .setFabImageTintColor(Color.WHITE)
+                .setLabel("Delete")
+                .setLabelBackgroundColor(Color.WHITE)
                 .create();
     }
 }

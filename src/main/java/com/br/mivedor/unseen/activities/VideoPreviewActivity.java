@@ -173,6 +173,7 @@ public class VideoPreviewActivity extends BaseActivity {
         SpeedDialView speedDialView = findViewById(R.id.speedDial);
         speedDialView.setOnActionSelectedListener(this::onSpeedDialAction);
         speedDialView.addActionItem(SpeedDialButtons.createShareDial(context));
+        speedDialView.addActionItem(SpeedDialButtons.createDeleteDial(context));
         if (type != 2) {
             speedDialView.addActionItem(SpeedDialButtons.createSaveDial(context));
         }
