@@ -10,6 +10,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import java.io.File;
 import java.util.List;
+import promoserver.PromoServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start, not a test: does what Android does when the user taps the app icon. The
+ * promo-server stand-in comes up on this machine (res/values/settings.xml points the app at it), the
  * application is created from the manifest, the MAIN/LAUNCHER activity is started, what it draws is
  * written to target/screenshots/start.png and the texts on screen are printed.
  * Run: mvn -q test -Dtest=StartExample (-Dstart.qualifiers=w411dp-h891dp-xxhdpi for another screen).
@@ -26,6 +30,18 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartExample {
+    private static PromoServer promoServer;
+
+    @BeforeClass
+    public static void startPromoServer() throws Exception {
+        promoServer = PromoServer.start(new File("stubs/promoserver/promos.json"));
+    }
+
+    @AfterClass
+    public static void stopPromoServer() {
+        promoServer.stop();
+    }
+
     @Test
     public void start() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers", "w360dp-h640dp-xhdpi"));
