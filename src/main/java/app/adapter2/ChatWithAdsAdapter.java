@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdsConfig;
+import marketing.AdsConfig;
 import app.chat.ChatRepository;
 import app.media.VibrationHelper;
 import app.model.ChatModel;
@@ -59,7 +59,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
 
         // An ad is placed only when ads are on, not removed, and there are more than 10 messages;
         // with 25 messages it goes at index 15, ten rows before the end.
-        if (!App.adsRemoved && AdsConfig.showAds && messages.size() > 10) {
+        if (!App.adsRemoved && AdsConfig.adsEnabled && messages.size() > 10) {
             this.adPosition = messages.size() - 10;
             messages.add(this.adPosition, adPlaceholder);
         }
@@ -93,7 +93,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
 
         @Override
         void bind() {
-            if (AdsConfig.showAds) {
+            if (AdsConfig.adsEnabled) {
                 this.itemView.setVisibility(View.VISIBLE);
             } else {
                 this.itemView.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
         }
 
         private void updateSelectionIndicator() {
-            int position = t();
+            int position = getAdapterPosition();
             ChatModel messageModel = messages.get(position);
             selectionIndicator.setVisibility(messageModel.isSelected() ? View.VISIBLE : View.GONE);
         }
@@ -157,7 +157,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
          * count reaches zero.
          */
         private void toggleSelection() {
-            int position = t();
+            int position = getAdapterPosition();
             ChatModel messageModel = messages.get(position);
             messageModel.setSelected(!messageModel.isSelected());
             updateSelectionIndicator();
@@ -180,7 +180,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
         public void bind() {
             // Null here is the ad placeholder landing in a text row; it is hidden rather than
             // bound.
-            final ChatModel chat = (ChatModel) ChatWithAdsAdapter.this.messages.get(t());
+            final ChatModel chat = (ChatModel) ChatWithAdsAdapter.this.messages.get(getAdapterPosition());
             if (chat == null) {
                 this.itemView.setVisibility(View.GONE);
                 return;
@@ -191,10 +191,10 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
 
             if (chat.isSent()) {
                 this.messageText.setBackgroundResource(R.drawable.chat_sent_message_bg);
-                params.v = 0;
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
             } else {
-                params.t = 0;
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 this.messageText.setBackgroundResource(chat.isDeleted() ? R.drawable.chat_message_deleted_bg : R.drawable.chat_message_bg);
             }
             this.bubbleLayout.setLayoutParams(params);
@@ -205,8 +205,8 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
             updateSelectionIndicator();
 
             // Only the last row gets a bottom margin, leaving space under the final bubble.
-            if (t() == ChatWithAdsAdapter.this.messages.size() - 1) {
-                // The one shared layoutParams object is changed and handed to each bound view.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (getAdapterPosition() == ChatWithAdsAdapter.this.messages.size() - 1) {
                 layoutParams.setMargins(leftMargin, topMargin, 0, bottomMargin);
             } else {
                 layoutParams.setMargins(leftMargin, topMargin, 0, 0);
@@ -247,12 +247,13 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
             if (messageModel.isSelected()) {
                 ChatRepository.INSTANCE.deleteChat(messageModel);
                 messages.remove(i);
-                m(i);
+                notifyItemRemoved(i);
             } else {
                 i++;
             }
         }
-        // Leaves selection mode even when nothing was selected, but selectedCount is not reset.
+        // Leaves selection mode even when nothing was selected, and the count starts again.
+        selectedCount = 0;
         selectionMode = false;
         if (selectionListener != null) {
             selectionListener.onSelectionModeChanged(false);
@@ -270,9 +271,10 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
             if (messageModel.isSelected()) {
                 result.append(messageModel.getText()).append("\n");
                 messageModel.setSelected(false);
-                k(i);
+                notifyItemChanged(i);
             }
         }
+        selectedCount = 0;
         selectionMode = false;
         if (selectionListener != null) {
             selectionListener.onSelectionModeChanged(false);
@@ -331,7 +333,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
      */
     @Override
     public int getItemViewType(int position) {
-        if (!AdsConfig.showAds) {
+        if (!AdsConfig.adsEnabled) {
             return 1;
         }
         if (position <= 0 || position != this.adPosition) {

@@ -33,7 +33,7 @@ import app.chat.ChatRepository;
 import app.databinding.DialogMessageBinding;
 import logging.Logger;
 import app.model.ChatModel;
-import notification.ReplyAction;
+import notification.NotificationAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ extends BaseActivity {
         chatPack = intent.getStringExtra("pack");
         // The observer passes every change of this name and pack pair to showMessages for as long
         // as this activity is alive.
-        ChatRepository.INSTANCE.observeChats(WhastapChatActivity.chatText, WhastapChatActivity.chatPack).h(this, this::showMessages);
+        ChatRepository.INSTANCE.observeChats(WhastapChatActivity.chatText, WhastapChatActivity.chatPack).observe(this, this::showMessages);
         this.messages = new ArrayList<ChatModel>();
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
@@ -146,10 +146,10 @@ extends BaseActivity {
         // At this point messages is always empty, so the scroll never runs; showMessages does the
         // scroll once data arrives.
         if (this.messages.size() != 0) {
-            this.chatRecycler.p1(this.messages.size() - 1);
+            this.chatRecycler.scrollToPosition(this.messages.size() - 1);
         }
         this.chatRecycler.setAdapter(this.chatAdapter);
-        this.chatAdapter.j();
+        this.chatAdapter.notifyDataSetChanged();
         // Throws if the "text" extra is absent. The welcome view replaces the chat content only
         // for this one name.
         if (chatText.equals("Unseen Team")) {
@@ -168,7 +168,7 @@ extends BaseActivity {
     private void showMessages(List<ChatModel> list) {
         this.chatAdapter.setMessages(list);
         if (list.size() > 0) {
-            this.chatRecycler.p1(list.size() - 1);
+            this.chatRecycler.scrollToPosition(list.size() - 1);
         }
         this.updateReplyVisibility();
     }
@@ -234,11 +234,11 @@ extends BaseActivity {
     public void showDeleteDialog() {
         Dialog dialog = new Dialog(this.context);
         DialogMessageBinding dialogMessageBinding = DialogMessageBinding.inflate(LayoutInflater.from(this.context));
-        dialogMessageBinding.title.setText("Delete Chat");
-        dialogMessageBinding.message.setText("Are you sure want to delete selected chat?");
+        dialogMessageBinding.tvTitle.setText("Delete Chat");
+        dialogMessageBinding.tvMessage.setText("Are you sure want to delete selected chat?");
         dialog.setContentView(dialogMessageBinding.getRoot());
-        dialogMessageBinding.cancelButton.setOnClickListener(view -> WhastapChatActivity.dismissDialog(dialog, view));
-        dialogMessageBinding.deleteButton.setOnClickListener(view -> this.deleteChatAndDismiss(dialog, view));
+        dialogMessageBinding.btnCancel.setOnClickListener(view -> WhastapChatActivity.dismissDialog(dialog, view));
+        dialogMessageBinding.btnConfirm.setOnClickListener(view -> this.deleteChatAndDismiss(dialog, view));
         dialog.setCancelable(true);
         // The dialog width is 80% of the physical screen width; for example 1080 px gives 864 px.
         // Gravity 17 is CENTER.
@@ -274,7 +274,7 @@ extends BaseActivity {
 
     // Direct reply is only possible while a notification action for this chat is cached.
     private void updateReplyVisibility() {
-        ReplyAction entry = Mlservices.notificationCache.get(chatText);
+        NotificationAction entry = Mlservices.notificationCache.get(chatText);
         if (entry == null) {
             // Visibility 4 is INVISIBLE, so the views keep their space; 0 is VISIBLE.
             this.replyView.setVisibility(4);
@@ -323,16 +323,15 @@ extends BaseActivity {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setAction("android.intent.action.SEND");
             intent.setType("text/plain");
-            String string = "This is my text to send.";
+            // The typed reply goes to WhatsApp, where the user picks the chat.
+            String string = this.replyInput.getText().toString();
             intent.putExtra("android.intent.extra.TEXT", string);
-            string = "03001234567" + "@s.whatsapp.net";
-            intent.putExtra("jid", string);
             intent.setPackage("com.whatsapp");
             this.startActivity(intent);
         }
         catch (Exception exception) {
             // Any failure, including WhatsApp not being installed, ends up as a short toast.
-            Toast.makeText(this, "Error/n" + exception.toString(), 0).show();
+            Toast.makeText(this, "Error\n" + exception.toString(), 0).show();
         }
     }
 
@@ -348,7 +347,7 @@ extends BaseActivity {
     public void sendReply() {
         // The lookup is repeated here because the cached action can go away after the buttons were
         // last shown.
-        ReplyAction entry = Mlservices.notificationCache.get(chatText);
+        NotificationAction entry = Mlservices.notificationCache.get(chatText);
         if (entry == null) {
             Toast.makeText(this.activity, "Cannot reply", 0).show();
             this.updateReplyVisibility();

@@ -63,7 +63,7 @@ public class FolderObserver {
         File source = new File(s);
         // Same relative path, mirrored under the backup folder
         File destination = new File(s.replaceFirst("WhatsApp","Whats Delete"));
-        int r = MediaFiles.copyToDirectory(source,destination);
+        int r = MediaFiles.copyToDirectory(source,destination.getParentFile());
         Log.e(LogTags.TAG,"Copy " + r);
         BackupFileModel model = new BackupFileModel();
         model.setPath(source.getPath());

@@ -36,7 +36,7 @@ import notification.NotificationActions;
 
 import alerts.Notifier;
 
-import formatting.DateFormatter;
+import app.util.DateFormatter;
 
 import logging.Logger;
 
@@ -110,7 +110,7 @@ public class Mlservices extends NotificationListenerService {
     }
 
     private boolean hasStoragePermission() {
-        return androidx.core.content.a_2.a(context, Permissions.storagePermission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Permissions.storagePermission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void handleImageCopied(File file) {
@@ -296,7 +296,7 @@ public class Mlservices extends NotificationListenerService {
 
 		Bundle extras = statusBarNotification.getNotification().extras;
 
-		CharSequence charSequence = extras.getString(Notification.EXTRA_TITLE);
+		CharSequence charSequence = extras.getCharSequence(Notification.EXTRA_TITLE);
 		String title = charSequence != null?charSequence.toString():"";
 
 		// Titles equal to "You" are skipped; these notifications are not stored as incoming
@@ -355,12 +355,15 @@ public class Mlservices extends NotificationListenerService {
 		}
 
 		ChatModel chatModel = new ChatModel();
-		// The notification post time doubles as the chat id, so the deletion notice is matched by
-		// its own timestamp.
+		// The notification post time doubles as the chat id; a deletion notice flags the latest
+		// message stored for its chat.
 		long id = statusBarNotification.getNotification().when;
 		chatModel.setId(id);
 		if (text.contains("was deleted")){
-			ChatRepository.INSTANCE.markDeleted(chatModel.getId());
+			ChatModel deleted = ChatRepository.INSTANCE.getLastChat(pkg, name);
+			if (deleted != null) {
+				ChatRepository.INSTANCE.markDeleted(deleted.getId());
+			}
 			return;
 		}
 		chatModel.setText(text);
@@ -413,8 +416,9 @@ public class Mlservices extends NotificationListenerService {
 			currentAvatar = niH.largeIcon;
 		}
 
-		// The chat is saved before this check; only the app's own alert depends on the setting.
-		if (!repository.isNotificationEnabled()){
+		// The chat is saved before this check; only the app's own alert depends on the switch of
+		// the home screen's drawer.
+		if (!preferences.isNotificationEnabled()){
 			return;
 		}
 
@@ -422,14 +426,14 @@ public class Mlservices extends NotificationListenerService {
 		// truncates the long id.
 		if (!notifiedTimes.contains(id)){
 			notifiedTimes.add(id);
-			Notifier.show(context, (int) id, chatModel.getDisplayName(),chatModel.getText());
+			Notifier.show(context, (int) id, chatModel.getDisplayName(),chatModel.getText(), pkg);
 		} else {
 			return;
 		}
 
-		// Above 200 entries, keeps indexes 180 to size-2; with 201 entries that leaves 20.
+		// Above 200 entries, keeps the newest ones from index 180; with 201 entries that leaves 21.
 		if (notifiedTimes.size() > 200){
-			notifiedTimes = notifiedTimes.subList(180,notifiedTimes.size() - 1);
+			notifiedTimes = new ArrayList<>(notifiedTimes.subList(180,notifiedTimes.size()));
 		}
 
 
