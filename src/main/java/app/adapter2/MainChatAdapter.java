@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdsConfig;
+import marketing.AdsConfig;
 import app.media.VibrationHelper;
 import app.model.ChatModel;
 import app.util.DateFormatter;
@@ -84,7 +84,7 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
          */
         private void toggleSelection() {
             this.currentMessage.setSelected(!this.currentMessage.isSelected());
-            k(t());
+            notifyItemChanged(getAdapterPosition());
 
             if (this.currentMessage.isSelected()) {
                 MainChatAdapter.this.selectedCount++;
@@ -139,7 +139,7 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
                     toggleSelection();
                 } else {
                     // Gives the listener a message index, not an adapter position.
-                    MainChatAdapter.this.listener.onItemClick(MainChatAdapter.this.toMessageIndex(s()));
+                    MainChatAdapter.this.listener.onItemClick(MainChatAdapter.this.toMessageIndex(getAdapterPosition()));
                 }
             }
         }
@@ -174,15 +174,21 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
             ChatModel message = this.messages.get(i);
             if (message.isSelected()) {
                 message.setSelected(false);
-                k(i);
+                // the row's adapter position differs from i once ad rows sit above it
+                notifyDataSetChanged();
             }
         }
         this.listener.onSelectionModeChanged(false);
     }
 
-    // Every tenth adapter row is an ad slot
+    // Every tenth adapter row is an ad slot while ads show
     public int toMessageIndex(int adapterPosition) {
-        return adapterPosition - (adapterPosition / 10);
+        return AdsConfig.adsEnabled ? adapterPosition - (adapterPosition / 10) : adapterPosition;
+    }
+
+    /** Redraws the rows after the list they show has been refilled. */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -200,10 +206,11 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
 
     @Override
     public int getItemCount() {
-        // With 25 messages there are 2 extra rows, so 27 in all; 10 or fewer messages add none.
+        // While ads show, an ad row follows every nine chats after the first ten (positions 10,
+        // 20, ...): 25 messages take 27 rows, 10 messages take 11.
         int extraItemsCount = 0;
-        if (messages.size() > 0 && messages.size() > 10) {
-            extraItemsCount = messages.size() / 10;
+        if (AdsConfig.adsEnabled && messages.size() > 0) {
+            extraItemsCount = (messages.size() - 1) / 9;
         }
         return messages.size() + extraItemsCount;
     }
@@ -212,7 +219,7 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
     public int getItemViewType(int position) {
         // When ads are off, positions 10, 20 and so on still count as extra rows in getItemCount,
         // yet bind as chats through toMessageIndex.
-        if (AdsConfig.showAds && position > 0 && position % 10 == 0) {
+        if (AdsConfig.adsEnabled && position > 0 && position % 10 == 0) {
             return 1;
         }
         return 2;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.MainChatAdapter;
 import app.chat.ChatRepository;
 import app.databinding.DialogMessageBinding;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.MediaFiles;
 import app.model.ChatModel;
 
@@ -82,7 +82,7 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
             setClearVisible(false);
 
             recyclerView = rootView.findViewById(R.id.recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(C(), LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             Logger.log("Setting up recycler view");
 
@@ -156,14 +156,14 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
                 LayoutInflater.from(context)
         );
 
-        binding.titleText.setText("Delete Chat");
-        binding.messageText.setText("Are you sure want to delete selected chat?");
+        binding.tvTitle.setText("Delete Chat");
+        binding.tvMessage.setText("Are you sure want to delete selected chat?");
 
-        unseenDialog.setContentView(binding.p());
+        unseenDialog.setContentView(binding.getRoot());
 
-        binding.cancelButton.setOnClickListener(v -> unseenDialog.dismiss());
+        binding.btnCancel.setOnClickListener(v -> unseenDialog.dismiss());
 
-        binding.confirmButton.setOnClickListener(v -> confirmDeleteChats(unseenDialog, v));
+        binding.btnConfirm.setOnClickListener(v -> confirmDeleteChats(unseenDialog, v));
 
         unseenDialog.setCancelable(true);
 
@@ -173,7 +173,7 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
 
         FrameLayout.LayoutParams lp =
                 (FrameLayout.LayoutParams)
-                        binding.p().getLayoutParams();
+                        binding.getRoot().getLayoutParams();
 
         lp.width = newWidth;
         lp.gravity = Gravity.CENTER;
@@ -182,7 +182,7 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
             unseenDialog.show();
         }
 
-        binding.p().setLayoutParams(lp);
+        binding.getRoot().setLayoutParams(lp);
 
         Window window = unseenDialog.getWindow();
 
@@ -235,7 +235,7 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
 
         ChatRepository.INSTANCE
                 .observeNamesByPack("com.whatsapp")
-                .h(g0(), this::loadChats);
+                .observe(getViewLifecycleOwner(), this::loadChats);
     }
 
     private void onClearClicked(View v) {
@@ -260,7 +260,7 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
 
                 List<ChatModel> chats =
                         ChatRepository.INSTANCE
-                                .getChatsByName(chat.getDisplayName());
+                                .getChatsByNameAndPack(chat.getDisplayName(), "com.whatsapp");
 
                 for (int j = 0; j < chats.size(); j++) {
 
@@ -271,8 +271,8 @@ public class ChatListFragment2 extends Fragment implements MainChatAdapter.MainC
             }
         }
 
-        Toast.makeText(C(),
-                D1().getString(R.string.chat_deleted),
+        Toast.makeText(getContext(),
+                requireContext().getString(R.string.chat_deleted),
                 Toast.LENGTH_SHORT).show();
 
         chatAdapter.clearSelection();

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.br.mivedor.unseen.R;
+import com.br.mivedor.unseen.activities.UnseenMainactivity;
 
 import app.databinding.GalleryBinding;
 import app.media.AppPrefs;
@@ -35,6 +36,8 @@ public class StatusesFragment extends BindingFragment<GalleryBinding> {
         binding.button.setOnClickListener(v -> binding.viewPager.setCurrentItem(1));
         boolean needsGrant = Permissions.isAndroidQOrLater() && !new AppPrefs(requireContext()).isStatusPermissionGranted();
         binding.allowPermission.setVisibility(needsGrant ? View.VISIBLE : View.GONE);
+        // the activity asks for the folder and keeps the grant
+        binding.allowPermission.setOnClickListener(v -> ((UnseenMainactivity) requireActivity()).openFolderPicker());
     }
 
     private class StatusPagerAdapter extends FragmentPagerAdapter {

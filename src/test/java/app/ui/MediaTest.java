@@ -76,7 +76,7 @@ public class MediaTest {
     }
 
     /** Writes count small PNG (or other) files named f0.., f1.. into dir. */
-    static File[] files(File dir, String extension, int count) throws IOException {
+    public static File[] files(File dir, String extension, int count) throws IOException {
         dir.mkdirs();
         File[] out = new File[count];
         for (int i = 0; i < count; i++) {
@@ -99,7 +99,7 @@ public class MediaTest {
         return find(activity.getWindow().getDecorView(), RecyclerView.class);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
             return type.cast(view);
         }

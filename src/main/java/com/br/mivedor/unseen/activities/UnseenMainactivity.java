@@ -20,9 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.br.mivedor.unseen.R;
@@ -31,11 +32,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.lw.internalmarkiting.ui.activities.BaseActivity;
 import com.sg.mivedor.unseen.view.UnderlinePageIndicator;
 
-import status.StatusesFragment;
+import app.ui.StatusesFragment;
 
 import java.io.File;
 
-import databinding.DialogFolderBinding;
+import app.databinding.DialogStatusFolderPermissionBinding;
 import app.databinding.TabbedMainBinding;
 
 import dialogs.MessageDialog;
@@ -44,7 +45,7 @@ import dialogs.MessageDialogBuilder;
 import app.media.AppPrefs;
 import app.media.Permissions;
 
-import fragments.ChatsFragment;
+import app.ui.ChatListFragment2;
 import app.ui.MediaTabsFragment;
 
 import update.InAppUpdater;
@@ -70,12 +71,12 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Keeps the tab strip in step when the pager is swiped, not only when a tab is tapped.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.d(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The status tab needs access to the WhatsApp media folder on Android Q and later
-                if (tab.g() == 2) {
+                if (tab.getPosition() == 2) {
                     // The dialog appears each time the tab is selected until the folder grant has
                     // been stored in prefs.
                     if (!prefs.isStatusPermissionGranted() && Permissions.isAndroidQOrLater()) {
@@ -85,12 +86,12 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -109,7 +110,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without the permission the tabs are not set up here, so the pager stays empty while
             // the dialog is shown.
-            if (androidx.core.content.a_2.a(this, Permissions.STORAGE_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Permissions.storagePermission) != PackageManager.PERMISSION_GRANTED) {
                 new MessageDialogBuilder(this)
                         .setTitle(getString(R.string.storage_permission_required))
                         .setMessage(getString(R.string.storage_permission_required_details))
@@ -130,6 +131,15 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
                 this::showUpdateSnackbarOnDownload);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The tabs wait for the storage permission asked for with request 100.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            setupTabs();
+        }
+    }
+
     private void closeActivity(View view) {
         finish();
     }
@@ -138,7 +148,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         dialog.dismiss();
         ActivityCompat.requestPermissions(
                 activity,
-                new String[]{Permissions.STORAGE_PERMISSION},
+                new String[]{Permissions.storagePermission},
                 100
         );
     }
@@ -205,13 +215,13 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
 
     private void showUpdateSnackbar() {
         // Indefinite length keeps the snackbar visible until the user taps RESTART.
-        Snackbar snackbar = Snackbar.Y(
+        Snackbar snackbar = Snackbar.make(
                 findViewById(R.id.main_content),
                 "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE);
-        snackbar.a0("RESTART", UnseenMainactivity::restartApp);
-        snackbar.b0(getResources().getColor(R.color.black));
-        snackbar.O();
+        snackbar.setAction("RESTART", UnseenMainactivity::restartApp);
+        snackbar.setActionTextColor(getResources().getColor(R.color.black));
+        snackbar.show();
     }
 
     private void showUpdateSnackbarOnDownload() {
@@ -231,7 +241,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
 
     private void showFolderDialog() {
         Dialog dialog = new Dialog(context);
-        DialogFolderBinding binding = DialogFolderBinding.inflate(LayoutInflater.from(context));
+        DialogStatusFolderPermissionBinding binding = DialogStatusFolderPermissionBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
         binding.allowButton.setOnClickListener(allowButtonClick -> onAllowFolderClicked(dialog, allowButtonClick));
         binding.dismissButton.setOnClickListener(dismissButtonClick -> onDismissDialogClicked(dialog, dismissButtonClick));
@@ -258,8 +268,8 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
      * The three fragments are created once with the adapter and reused for every request of their
      * position.
      */
-    public class TabPagerAdapter extends r_2 {
-        private final ChatsFragment chatsFragment = ChatsFragment.newInstance();
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        private final ChatListFragment2 chatsFragment = ChatListFragment2.newInstance();
         private final MediaTabsFragment mediaFragment = new MediaTabsFragment();
         private final StatusesFragment statusFragment = new StatusesFragment();
 
@@ -269,7 +279,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 1:
                     return mediaFragment;
@@ -281,7 +291,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 1:
                     return "     " + getString(R.string.media) + "     ";
@@ -293,7 +303,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }
