@@ -153,8 +153,27 @@ public class HubTest {
         assertTrue(new File(MediaFiles.unseenStatusDir, "f0.jpg").exists());
     }
 
+    /** The status images' list: the list of the statuses' pager that holds images. */
     private static RecyclerView visibleList(Activity hub) {
-        return MediaTest.find(hub.findViewById(R.id.viewPager), RecyclerView.class);
+        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        collect(hub.findViewById(R.id.viewPager), lists);
+        for (RecyclerView list : lists) {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && ((app.adapter2.MediaListAdapter) list.getAdapter()).getFile(0).getType() == 6) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, java.util.List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
