@@ -17,7 +17,7 @@ import app.model.ChatModel;
 import app.util.DateFormatter;
 
 import com.br.mivedor.unseen.R;
-import com.br.mivedor.unseen.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
                 return;
             }
             this.currentMessage.setSelected(!this.currentMessage.isSelected());
-            k(r());
+            notifyItemChanged(getAdapterPosition());
 
             if (this.currentMessage.isSelected()) {
                 ChatListAdapter.this.selectedCount++;
@@ -117,7 +117,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
 
         @Override
         public void bind() {
-            ChatModel chat = ChatListAdapter.this.items.get(r());
+            ChatModel chat = ChatListAdapter.this.items.get(getAdapterPosition());
 
             if (chat == null) {
                 return;
@@ -164,7 +164,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
                 if (ChatListAdapter.this.selectionMode) {
                     toggleSelection();
                 } else {
-                    ChatListAdapter.this.listener.onItemClick(ChatListAdapter.this.items.get(r()));
+                    ChatListAdapter.this.listener.onItemClick(ChatListAdapter.this.items.get(getAdapterPosition()));
                 }
             }
         }

@@ -15,7 +15,7 @@ import app.media.ShareUtils;
 import app.model.ChatModel;
 
 import com.br.mivedor.unseen.R;
-import com.br.mivedor.unseen.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class MessengerChatAdapter  extends RecyclerView.Adapter<MessengerChatAda
         // The appended item is always last, so its index is size minus one; with three earlier
         // items it gets 3.
         int position = this.messages.size() - 1;
-        l(position);
+        notifyItemInserted(position);
         return position;
     }
     return -1;
@@ -91,8 +91,8 @@ public class MessengerChatAdapter  extends RecyclerView.Adapter<MessengerChatAda
                 // Taps only toggle selection while selection mode is on; otherwise a tap does
                 // nothing here.
                 if (MessengerChatAdapter.this.selectionMode) {
-                    ((ChatModel) MessengerChatAdapter.this.messages.get(r())).setSelected(!((ChatModel) MessengerChatAdapter.this.messages.get(r())).isSelected());
-                    MessengerChatAdapter.this.k(r());
+                    ((ChatModel) MessengerChatAdapter.this.messages.get(getAdapterPosition())).setSelected(!((ChatModel) MessengerChatAdapter.this.messages.get(getAdapterPosition())).isSelected());
+                    MessengerChatAdapter.this.notifyItemChanged(getAdapterPosition());
                 }
             });
         }

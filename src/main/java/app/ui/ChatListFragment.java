@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.br.mivedor.unseen.R;
@@ -43,44 +43,44 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
     private View rootView;
     private RecyclerView chatList;
     private Context context;
-    private ChatViewModel viewModel;
+    private ChatsViewModel viewModel;
 
     public static ChatListFragment newInstance() {
         ChatListFragment fragment = new ChatListFragment();
         Bundle args = new Bundle();
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The attached activity must be a MainChatActivity, otherwise this cast throws.
-        chatActivity = (MainChatActivity) C1();
+        chatActivity = (MainChatActivity) requireActivity();
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
-        context = D1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext();
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_messenger, container, false);
         notFoundLayout = (RelativeLayout) rootView.findViewById(R.id.not_found_layout);
         // Initializes the ChatViewModel
-        viewModel = new g0_2(this).a(ChatViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ChatsViewModel.class);
         setupRecycler();
-        if (m0()) context = D1();
+        if (isAdded()) context = requireContext();
         return rootView;
     }
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Observe ViewModel LiveData
-        viewModel.getChats().h(g0(), this::onItemsLoaded);
+        viewModel.getChats().observe(getViewLifecycleOwner(), this::onItemsLoaded);
     }
 
     // Setups recycler
@@ -95,7 +95,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
     private void setupAdapter() {
         chatAdapter = new ChatListAdapter(rootView.getContext(), new ArrayList<>(), this);
         chatList.setAdapter(chatAdapter);
-        chatAdapter.j();
+        chatAdapter.notifyDataSetChanged();
     }
 
     private void setLoading(boolean loading) {
@@ -113,7 +113,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
 
     // Updates view according to chat items size
     private void updateEmptyView() {
-        if (chatAdapter.e() == 0) {
+        if (chatAdapter.getItemCount() == 0) {
             notFoundLayout.setVisibility(View.VISIBLE);
             chatList.setVisibility(View.GONE);
         } else {
@@ -130,7 +130,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
     @Override
     public void onItemClick(ChatModel chat) {
         // Open Chat screen with selected chat
-        ChatActivity.start(D1(), chat);
+        ChatActivity.start(requireContext(), chat);
     }
 
     @Override
@@ -146,14 +146,14 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
         dialogBinding.tvTitle.setText("Delete Chat");
         dialogBinding.tvMessage.setText("Are you sure want to delete selected chat?");
 
-        dialog.setContentView(dialogBinding.p());
+        dialog.setContentView(dialogBinding.getRoot());
         dialogBinding.btnCancel.setOnClickListener(v -> dismissDialog(dialog, v));
         dialogBinding.btnConfirm.setOnClickListener(v -> confirmDelete(dialog, v));
 
         dialog.setCancelable(true);
 
         int width = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.80F);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogBinding.p().getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogBinding.getRoot().getLayoutParams();
         layoutParams.width = width;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -162,7 +162,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
         if (!((Activity) context).isFinishing()) {
             dialog.show();
         }
-        dialogBinding.p().setLayoutParams(layoutParams);
+        dialogBinding.getRoot().setLayoutParams(layoutParams);
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -185,8 +185,8 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
      * and then a toast confirms the delete.
      */
     private void clearChat() {
-        chatAdapter.deleteSelected();
+        chatAdapter.clearSelection();
         chatActivity.setSelectionMode(false);
-        Toast.makeText(D1(), D1().getString(R.string.chat_deleted), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), requireContext().getString(R.string.chat_deleted), Toast.LENGTH_SHORT).show();
     }
 }

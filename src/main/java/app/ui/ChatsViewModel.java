@@ -28,9 +28,9 @@ public class ChatsViewModel extends ViewModel {
 
             String name = (String) nameObj;
 
-            ChatModel chat = ChatRepository.INSTANCE.getLatestChatByName(name);
+            ChatModel chat = ChatRepository.INSTANCE.getLastChat("com.facebook.orca", name);
 
-            int count = ChatRepository.INSTANCE.countUnreadByName(name);
+            int count = ChatRepository.INSTANCE.countUnreadByNameAndPack("com.facebook.orca", name);
             chat.setBadgeCount(count);
 
             result.add(chat);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,12 +84,12 @@ implements View.OnClickListener {
         this.replyButton = (Button) this.findViewById(R.id.reply);
         this.replyButton.setOnClickListener(this);
         // Throws if the "pack" extra is missing.
-        if (this.chatPack.equals("Messenger")) {
+        if (this.chatPack.equals("com.facebook.orca")) {
             this.replyButton.setText("Reply On Messenger");
         }
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().s(true);
-            this.getSupportActionBar().r(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         TextView textView = (TextView) this.findViewById(R.id.textViewName);
         textView.setText(this.chatText);
@@ -98,13 +99,12 @@ implements View.OnClickListener {
         this.loadMessages();
         // Registers messageReceiver for "Msg" broadcasts that carry an EXTRA_CHAT_MODEL
         // parcelable.
-        e1.a_2.b(this.context).c(this.messageReceiver, new IntentFilter("Msg"));
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(this.messageReceiver, new IntentFilter("Msg"));
         if (this.chatText.equals("Unseen Team")) {
             this.findViewById(R.id.viewWelcome).setVisibility(0);
             this.findViewById(R.id.viewContent).setVisibility(4);
         } else {
-            // In this branch the welcome view stays visible along with the content.
-            this.findViewById(R.id.viewWelcome).setVisibility(0);
+            this.findViewById(R.id.viewWelcome).setVisibility(8);
             this.findViewById(R.id.viewContent).setVisibility(0);
         }
     }
@@ -114,7 +114,7 @@ implements View.OnClickListener {
         // Scrolls only when addMessage returns a position greater than 0, so an insert at index 0
         // does not scroll.
         if (this.chatAdapter != null && (position = this.chatAdapter.addMessage(chatModel)) > 0) {
-            this.chatRecycler.h1(position);
+            this.chatRecycler.smoothScrollToPosition(position);
         }
     }
 
@@ -126,8 +126,8 @@ implements View.OnClickListener {
     private void onDeleteConfirmed(DialogInterface dialogInterface, int which) {
         // Removes every message in the adapter, not only selected ones, and then refreshes the
         // list.
-        this.chatAdapter.deleteAll();
-        this.chatAdapter.j();
+        this.chatAdapter.clearMessages();
+        this.chatAdapter.notifyDataSetChanged();
     }
 
     private static void onDeleteCancelled(DialogInterface dialogInterface, int which) {
@@ -168,10 +168,10 @@ implements View.OnClickListener {
         this.chatAdapter = new MessengerChatAdapter(this.context, this.messages);
         this.chatRecycler.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         if (this.messages.size() != 0) {
-            this.chatRecycler.p1(this.messages.size() - 1);
+            this.chatRecycler.scrollToPosition(this.messages.size() - 1);
         }
         this.chatRecycler.setAdapter(this.chatAdapter);
-        this.chatAdapter.j();
+        this.chatAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -17,6 +17,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.chat.ChatRepository;
 import app.media.AppPrefs;
 import app.media.MediaFiles;
@@ -403,6 +405,10 @@ public class Mlservices extends NotificationListenerService {
 
 		ChatRepository repository = ChatRepository.INSTANCE;
 		repository.saveChat(chatModel);
+		// An open Messenger chat shows the new message at once.
+		if (pkg.contains("com.facebook.orca")) {
+			LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("Msg").putExtra("EXTRA_CHAT_MODEL", chatModel));
+		}
 
 
 		int sdk = Build.VERSION.SDK_INT;
