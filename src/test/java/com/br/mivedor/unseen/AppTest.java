@@ -72,6 +72,8 @@ public class AppTest {
 
     @Test
     public void nightModeFollowsTheDarkModeSetting() {
+        // screens of earlier tests stay registered in this process; none is to be recreated here
+        org.robolectric.util.ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         new AppPrefs(app).setDarkMode(true);

@@ -56,14 +56,7 @@ public class StartExample {
         assertNotNull("no launcher activity in the manifest", launch);
         launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            // until the launcher's own issue brings it into the build
-            System.out.println("LAUNCHER " + launch.getComponent().getClassName() + " is not built yet");
-            return;
-        }
+        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
 
         File png;

@@ -33,8 +33,7 @@ import com.lw.internalmarkiting.ui.activities.BaseActivity;
 
 import java.io.File;
 
-import constants.PermissionConstants;
-import databinding.PermissionDialogBinding;
+import app.databinding.DialogStatusFolderPermissionBinding;
 import logging.Logger;
 import app.media.AppPrefs;
 import app.media.Permissions;
@@ -96,7 +95,7 @@ public class AllowPermissionActivity  extends BaseActivity implements View.OnCli
         if (!ShareUtils.hasStoragePermission(context)) {
             // 100 is the request code for the storage request; onActivityResult does not handle
             // it.
-            ActivityCompat.requestPermissions(activity, new String[]{PermissionConstants.STORAGE}, 100);
+            ActivityCompat.requestPermissions(activity, new String[]{Permissions.storagePermission}, 100);
         }
     }
 
@@ -138,7 +137,7 @@ public class AllowPermissionActivity  extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && this.isNotificationListenerEnabled()) {
+        if (requestCode == 93 && this.isNotificationListenerEnabled()) {
             startActivity(new Intent(this, newMainScreen.class));
             this.applySlideTransition();
             finish();
@@ -193,12 +192,12 @@ public class AllowPermissionActivity  extends BaseActivity implements View.OnCli
 
     private void showPermissionDialog() {
         Dialog dialog = new Dialog(context);
-        PermissionDialogBinding binding = PermissionDialogBinding.inflate(LayoutInflater.from(context));
+        DialogStatusFolderPermissionBinding binding = DialogStatusFolderPermissionBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());
-        binding.confirmButton.setOnClickListener(v -> {
+        binding.allowButton.setOnClickListener(v -> {
             onPermissionDialogConfirm(dialog, v);
         });
-        binding.skipButton.setOnClickListener(v -> {
+        binding.dismissButton.setOnClickListener(v -> {
             onPermissionDialogSkip(dialog, v);
         });
         dialog.setCancelable(true);

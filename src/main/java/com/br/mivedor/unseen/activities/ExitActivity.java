@@ -19,8 +19,8 @@ public class ExitActivity extends BaseActivity<PermissionBinding> {
 
     @Override
     protected void setupViews() {
-        ((PermissionBinding)binding).quitButton.setOnClickListener(this::onExitOptionClick);
-        ((PermissionBinding)binding).cancelButton.setOnClickListener(this::onExitOptionClick);
+        ((PermissionBinding)binding).quit.setOnClickListener(this::onExitOptionClick);
+        ((PermissionBinding)binding).cancel.setOnClickListener(this::onExitOptionClick);
     }
 
     private void onExitOptionClick(View v) {

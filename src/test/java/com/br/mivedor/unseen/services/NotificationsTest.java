@@ -56,7 +56,7 @@ public class NotificationsTest {
         service = Robolectric.buildService(Mlservices.class).create().get();
     }
 
-    static StatusBarNotification sbn(String pkg, String title, String text, long when, Notification.Action... actions) {
+    public static StatusBarNotification sbn(String pkg, String title, String text, long when, Notification.Action... actions) {
         Notification.Builder builder = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
                 .setContentTitle(title).setContentText(text).setWhen(when).setSmallIcon(R.drawable.appicon);
         for (Notification.Action action : actions) {
