@@ -137,7 +137,7 @@ extends BaseActivity {
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(this.toolbar);
         this.setupToolbar();
-        this.toolbar.setTitle(chatText);
+        this.setTitle(chatText);
         this.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         this.chatRecycler = (RecyclerView) this.findViewById(R.id.recycler_view_chat);
         this.chatAdapter = new ChatWithAdsAdapter(this, this.messages);

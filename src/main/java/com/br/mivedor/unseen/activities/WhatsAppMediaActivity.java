@@ -60,24 +60,24 @@ public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBindi
       if (Build.VERSION.SDK_INT >= 29) {
           if (intExtra != 1) {
               if (intExtra == 2) {
-                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
+                  setTitle("Media");
 
                   mediaFragment = VideoFragment.newInstance();
               }
               else if (intExtra == 3) {
-                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Audios");
+                  setTitle("Audios");
 
                   mediaFragment = AudioFragment.newInstance();
               }
               else
               {
-                  ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
+                  setTitle("Media");
 
                   mediaFragment = ImageFragment.newInstance();
               }
           }
           else {
-              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
+              setTitle("Media");
 
               mediaFragment = ImageFragment.newInstance();
           }
@@ -89,10 +89,10 @@ public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBindi
           // the raw type.
           if (intExtra == 3) {
               mediaFragment = VoiceFragment.newInstance();
-              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Audios");
+              setTitle("Audios");
           } else {
               mediaFragment = MediaFragment.newInstance(getIntent().getIntExtra("EXTRA_TYPE", 2));
-              ((Toolbar) findViewCached(R.id.toolbar)).setTitle("Media");
+              setTitle("Media");
           }
       }
       getSupportFragmentManager().beginTransaction().add(R.id.container, mediaFragment).commit();
