@@ -214,6 +214,65 @@ public class MediaTest {
         return view.getDrawable().getConstantState().equals(view.getContext().getDrawable(drawable).getConstantState());
     }
 
+    /** The device's media store as far as a gallery save uses it: rows whose files can be written. */
+    public static class MediaStoreFiles extends android.content.ContentProvider {
+        static final java.util.Map<Uri, File> saved = new java.util.HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            Uri row = Uri.withAppendedPath(uri, String.valueOf(saved.size() + 1));
+            saved.put(row, new File(getContext().getCacheDir(), values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME)));
+            return row;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(saved.get(uri), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void videoPreviewSavesAStatusVideoToTheGallery() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreFiles.class, "media");
+        MediaStoreFiles.saved.clear();
+        File[] videos = files(MediaFiles.whatsStatusesDir, ".mp4", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
+                .putExtra(MediaFiles.typeKey, 7)
+                .putExtra(MediaFiles.extraFileUriKey, new ImageRecord(MediaFiles.contentUri(videos[0]), "", "", 0, 7));
+        Activity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+        dial(activity, R.id.save);
+        assertEquals(1, MediaStoreFiles.saved.size());
+        File copy = MediaStoreFiles.saved.values().iterator().next();
+        assertTrue(copy.getName().startsWith("unseen_") && copy.getName().endsWith(".mp4"));
+        assertEquals(videos[0].length(), copy.length());
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void audioRowPlaysAndPauses() throws Exception {
         File[] audios = files(MediaFiles.deletedAudioDir, ".mp3", 2);
