@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Mlservices fed with StatusBarNotifications as Android posts them, and the WhatsApp chat screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +64,19 @@ public class NotificationsTest {
         return new StatusBarNotification(pkg, pkg, 1, null, 10001, 0, builder.build(), UserHandle.getUserHandleForUid(10001), null, when);
     }
 
+    private WhastapChatActivity openChat(String name) {
+        return Robolectric.buildActivity(WhastapChatActivity.class,
+                WhastapChatActivity.createChatIntent(app, name, "com.whatsapp", false)).setup().get();
+    }
+
+    private static RecyclerView laidOutMessages(WhastapChatActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_chat);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     private List<ChatModel> stored(String name) {
         return ChatRepository.INSTANCE.getChatsByNameAndPack(name, "com.whatsapp");
     }
@@ -82,13 +94,8 @@ public class NotificationsTest {
         assertEquals(2, stored("Ann").size());
         assertEquals("Bob : meeting at 5", stored("Team").get(0).getText());
 
-        ActivityController<WhastapChatActivity> screen = Robolectric.buildActivity(WhastapChatActivity.class,
-                WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = screen.get().findViewById(R.id.recycler_view_chat);
+        RecyclerView list = laidOutMessages(openChat("Ann"));
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals("hi", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
         assertEquals("how are you?", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.message)).getText().toString());
 
@@ -125,7 +132,7 @@ public class NotificationsTest {
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "two", 2000));
         assertEquals(1, alerts());
 
-        Robolectric.buildActivity(WhastapChatActivity.class, WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup();
+        openChat("Ann");
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "three", 3000));
         assertEquals(2, alerts());
     }
@@ -162,8 +169,7 @@ public class NotificationsTest {
                 .addRemoteInput(new RemoteInput.Builder("key_text").build()).build();
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "hi", 1000, action));
 
-        WhastapChatActivity screen = Robolectric.buildActivity(WhastapChatActivity.class,
-                WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup().get();
+        WhastapChatActivity screen = openChat("Ann");
         EditText input = screen.findViewById(R.id.etReply);
         screen.findViewById(R.id.ivReply).performClick(); // empty: nothing is sent
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
@@ -183,12 +189,8 @@ public class NotificationsTest {
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "first", 1000));
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "second", 2000));
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "third", 3000));
-        WhastapChatActivity screen = Robolectric.buildActivity(WhastapChatActivity.class,
-                WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = screen.findViewById(R.id.recycler_view_chat);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        WhastapChatActivity screen = openChat("Ann");
+        RecyclerView list = laidOutMessages(screen);
 
         list.getChildAt(0).performLongClick();
         list.getChildAt(2).performClick();
@@ -209,12 +211,8 @@ public class NotificationsTest {
     public void aMediaMessageOpensTheMediaScreenOnItsType() {
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "\ud83c\udfa5 Video", 1000));
         assertEquals(3, stored("Ann").get(0).getType());
-        WhastapChatActivity screen = Robolectric.buildActivity(WhastapChatActivity.class,
-                WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = screen.findViewById(R.id.recycler_view_chat);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        WhastapChatActivity screen = openChat("Ann");
+        RecyclerView list = laidOutMessages(screen);
         list.getChildAt(0).performClick();
         Intent media = shadowOf(app).getNextStartedActivity();
         assertEquals(WhatsAppMediaActivity.class.getName(), media.getComponent().getClassName());
