@@ -32,7 +32,7 @@ import app.model.ChatModel;
 
 /**
  * Messenger-style chat view that loads messages once from the repository and then adds live ones
- * from "Msg" broadcasts.
+ * of the same conversation from "Msg" broadcasts.
  */
 public class ChatActivity
 extends BaseActivity<ChatBinding>
@@ -52,7 +52,10 @@ implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             ChatModel chatModel = intent.getParcelableExtra("EXTRA_CHAT_MODEL");
-            ChatActivity.this.onNewMessage(chatModel);
+            // Only the messages of this screen's conversation are added.
+            if (chatText.equals(chatModel.getDisplayName()) && chatPack.equals(chatModel.getPack())) {
+                ChatActivity.this.onNewMessage(chatModel);
+            }
         }
     };
 

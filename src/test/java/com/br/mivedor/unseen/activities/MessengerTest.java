@@ -129,6 +129,9 @@ public class MessengerTest {
         assertEquals("first", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
         assertEquals("second", ((TextView) list.getChildAt(1).findViewById(R.id.message)).getText().toString());
 
+        post(service, "Max", "for Max only", 2500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
         post(service, "Dee", "third", 3000);
         AppTest.awaitMain(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());

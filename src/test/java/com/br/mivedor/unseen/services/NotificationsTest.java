@@ -124,7 +124,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void alertsFollowTheSwitchAndSkipTheOpenChat() {
+    public void alertsFollowTheSwitchAndStillComeForTheOpenChat() {
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "one", 1000));
         assertEquals(0, alerts());
 
