@@ -34,10 +34,17 @@ public class StatusesFragment extends BindingFragment<GalleryBinding> {
         binding.tabs.setupWithViewPager(binding.viewPager);
         binding.btnImages.setOnClickListener(v -> binding.viewPager.setCurrentItem(0));
         binding.button.setOnClickListener(v -> binding.viewPager.setCurrentItem(1));
-        boolean needsGrant = Permissions.isAndroidQOrLater() && !new AppPrefs(requireContext()).isStatusPermissionGranted();
-        binding.allowPermission.setVisibility(needsGrant ? View.VISIBLE : View.GONE);
         // the activity asks for the folder and keeps the grant
         binding.allowPermission.setOnClickListener(v -> ((UnseenMainactivity) requireActivity()).openFolderPicker());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the notice and Allow show only while the folder grant is needed, and go once it is kept
+        boolean needsGrant = Permissions.isAndroidQOrLater() && !new AppPrefs(requireContext()).isStatusPermissionGranted();
+        binding.title.setVisibility(needsGrant ? View.VISIBLE : View.GONE);
+        binding.allowPermission.setVisibility(needsGrant ? View.VISIBLE : View.GONE);
     }
 
     private class StatusPagerAdapter extends FragmentPagerAdapter {

@@ -148,8 +148,8 @@ public class MediaTest {
     }
 
     @Test
-    public void tappingAnImageOpensItsPreviewAndADeletionDropsTheRow() throws Exception {
-        files(MediaFiles.deletedImagesDir, ".png", 2);
+    public void tappingAnImageOpensItsPreviewWhoseDeleteDropsTheRow() throws Exception {
+        File[] images = files(MediaFiles.deletedImagesDir, ".png", 2);
         AppCompatActivity activity = openMedia(1);
         await(() -> list(activity).getAdapter().getItemCount() == 2);
         RecyclerView list = list(activity);
@@ -160,7 +160,14 @@ public class MediaTest {
         ImageRecord item = started.getParcelableExtra(MediaFiles.extraFileUriKey);
         assertTrue(item.getUri().toString().endsWith("f1.png"));
 
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class, started).setup().get();
+        dial(preview, R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(images[1].exists());
+        assertTrue(preview.isFinishing());
+        // the preview's own result goes back to the list that asked for it
+        shadowOf(activity).receiveResult(started, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         frame();
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.lw.internalmarkiting.ads.InterstitialManager;
-import com.lw.internalmarkiting.ui.activities.BaseActivity;
 
 import java.io.File;
 
@@ -23,11 +22,10 @@ import app.model.ImageRecord;
 import app.ui2.SpeedDialButtons;
 
 /**
- * Shows one image of the media lists, with Share and (except for type 1) Save; the image twin of
- * VideoPreviewActivity.
+ * Shows one image of the media lists, with Share, Delete and (except for type 1) Save; the image
+ * twin of VideoPreviewActivity, whose delete (confirm, content resolver, RESULT_OK) it shares.
  */
-public class ImagePreviewActivity extends BaseActivity {
-    private ImageRecord mediaItem;
+public class ImagePreviewActivity extends VideoPreviewActivity {
 
     @Override
     public int getLayoutId() {
@@ -35,7 +33,7 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         mediaItem = getIntent().getParcelableExtra(MediaFiles.extraFileUriKey);
         int type = getIntent().getIntExtra(MediaFiles.typeKey, 1);
         Glide.with(this).load(mediaItem.getUri()).into((ImageView) findViewById(R.id.image));
@@ -43,6 +41,7 @@ public class ImagePreviewActivity extends BaseActivity {
         SpeedDialView speedDialView = findViewById(R.id.speedDial);
         speedDialView.setOnActionSelectedListener(this::onSpeedDialAction);
         speedDialView.addActionItem(SpeedDialButtons.createShareDial(context));
+        speedDialView.addActionItem(SpeedDialButtons.createDeleteDial(context));
         if (type != 1) {
             speedDialView.addActionItem(SpeedDialButtons.createSaveDial(context));
         }
@@ -55,6 +54,9 @@ public class ImagePreviewActivity extends BaseActivity {
                 return true;
             case R.id.save:
                 InterstitialManager.showAdThen(activity, this::saveImage);
+                return true;
+            case R.id.delete:
+                showDeleteConfirm();
                 return true;
             default:
                 return false;

@@ -35,7 +35,7 @@ import app.media.ShareUtils;
 public class VideoPreviewActivity extends BaseActivity {
     VideoView videoView;
 
-    private ImageRecord mediaItem;
+    ImageRecord mediaItem;
 
     @Override
     public int getLayoutId() {
@@ -87,7 +87,7 @@ public class VideoPreviewActivity extends BaseActivity {
         }
     }
 
-    private void showDeleteConfirm() {
+    void showDeleteConfirm() {
         AlertDialog.Builder builder;
         int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.LOLLIPOP) {

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,6 +152,10 @@ public class HubTest {
         statuses.layout(0, 0, 1080, 1920);
         statuses.getChildAt(0).findViewById(R.id.ivDownload).performClick();
         assertTrue(new File(MediaFiles.unseenStatusDir, "f0.jpg").exists());
+        // below Android 10 there is no folder grant to ask for
+        View statusTab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertEquals(View.GONE, statusTab.findViewById(R.id.text).getVisibility());
+        assertEquals(View.GONE, statusTab.findViewById(R.id.allow_Permision).getVisibility());
     }
 
     /** The status images' list: the list of the statuses' pager that holds images. */
@@ -177,8 +182,17 @@ public class HubTest {
     }
 
     @Test
-    public void pickedFolderIsKeptOnlyWhenItIsTheMediaFolder() throws Exception {
-        UnseenMainactivity hub = openHub();
+    public void pickedFolderIsKeptOnlyWhenItIsTheMediaFolderAndEndsTheStatusNotice() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<UnseenMainactivity> controller = Robolectric.buildActivity(UnseenMainactivity.class).setup();
+        UnseenMainactivity hub = controller.get();
+        ViewPager pager = hub.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        settle();
+        View statusTab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertEquals(View.VISIBLE, statusTab.findViewById(R.id.text).getVisibility());
+        assertEquals(View.VISIBLE, statusTab.findViewById(R.id.allow_Permision).getVisibility());
+        controller.pause();
         Uri wrong = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload");
         hub.onActivityResult(555, Activity.RESULT_OK, new Intent().setData(wrong));
         assertEquals("Please give right path!", ShadowToast.getTextOfLatestToast());
@@ -188,6 +202,9 @@ public class HubTest {
         hub.onActivityResult(555, Activity.RESULT_OK, new Intent().setData(media));
         assertTrue(new AppPrefs(app).isStatusPermissionGranted());
         assertEquals(media.toString(), new AppPrefs(app).getStatusesFolderPath());
+        controller.resume();
+        assertEquals(View.GONE, statusTab.findViewById(R.id.text).getVisibility());
+        assertEquals(View.GONE, statusTab.findViewById(R.id.allow_Permision).getVisibility());
     }
 
     @Test
