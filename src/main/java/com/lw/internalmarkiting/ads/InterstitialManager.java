@@ -46,9 +46,10 @@ public enum InterstitialManager {
         if(progressDialog!=null){
             progressDialog.dismiss();
         }
-        // Runs after the delay, so the ad may already be cleared; it depends on interstitialAd
-        // still being set.
-        interstitialAd.show(from);
+        // Runs after the delay, so an earlier request may already have shown and cleared the ad.
+        if (interstitialAd != null) {
+            interstitialAd.show(from);
+        }
     }
 
     private static void loadAd() {
@@ -135,9 +136,14 @@ public enum InterstitialManager {
     }
 
     private static void showProgressDialog(Activity from) {
+        // A dialog of an earlier request still waiting goes before the new one takes its place.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(from);
         progressDialog.setMessage("Ad is Loading ....");
-        // The dialog cannot be cancelled, so it only goes away in dismissProgressAndShow.
+        // The dialog cannot be cancelled, so it only goes away in dismissProgressAndShow or when a
+        // later request replaces it.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();

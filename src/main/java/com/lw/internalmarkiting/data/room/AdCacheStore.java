@@ -24,10 +24,12 @@ public class AdCacheStore implements AdStorage {
      * the same package.
      */
     private int countMatching(String packageName) {
-        return (int) database.getPromoDao().getApps(packageName)
-                .stream()
-                .filter(PromoApp::isValid)
-                .count();
+        // A plain loop: the stream API needs API 24.
+        int count = 0;
+        for (PromoApp promoApp : database.getPromoDao().getApps(packageName)) {
+            if (promoApp.isValid()) count++;
+        }
+        return count;
     }
 
     @Override

@@ -119,7 +119,8 @@ public class NativeAdMediaView extends FrameLayout {
         // setNativeAd must come after all asset views are bound.
         adView.setNativeAd(nativeAd);
 
-        // The media content and its video controller are dereferenced without a null check.
+        // An ad without media content has no video to follow.
+        if (nativeAd.getMediaContent() == null) return;
         final VideoController mediaController = nativeAd.getMediaContent().getVideoController();
 
         mediaController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

@@ -23,8 +23,8 @@ import r9.PromoEvents;
 import x9.PromoViewListener;
 
 /**
- * Navigation promo row. It is bound and subscribed only when ads are enabled, so with ads disabled
- * binding is null and the setters would fail.
+ * Navigation promo row. It is bound and subscribed only when ads are enabled; with ads disabled
+ * binding is null and the setters do nothing.
  */
 public class NavPromoView extends FrameLayout {
     private ItemNavAdBinding binding;
@@ -63,6 +63,7 @@ public class NavPromoView extends FrameLayout {
     }
 
     public void setColor(@ColorRes int colorResource) {
+        if (binding == null) return;
         int color = ContextCompat.getColor(getContext(), colorResource);
         binding.promoText.setTextColor(color);
     }
@@ -75,6 +76,7 @@ public class NavPromoView extends FrameLayout {
     }
 
     public void setTypeFace(int style) {
+        if (binding == null) return;
         Typeface typeface = binding.promoText.getTypeface();
         binding.promoText.setTypeface(typeface, style);
     }

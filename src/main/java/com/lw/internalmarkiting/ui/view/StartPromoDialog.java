@@ -51,9 +51,9 @@ public class StartPromoDialog implements LifecycleObserver {
     }
 
     private static void dismiss() {
-        // Only dismisses and keeps the static reference, so the dialog can outlive its activity
-        // reference.
+        // The static reference goes too, so the dialog does not outlive its activity.
         if (isShowing()) dialog.dismiss();
+        dialog = null;
     }
 
     private static StartPromoDialog getInstance() {
