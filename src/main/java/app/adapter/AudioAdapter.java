@@ -39,8 +39,8 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
      */
     private boolean selectionMode;
     /**
-     * Raised or lowered by one on each toggle in selection mode; clearSelection leaves it
-     * unchanged.
+     * Raised or lowered by one on each toggle in selection mode; clearSelection sets it back to
+     * zero.
      */
     private int selectedCount;
 
@@ -193,7 +193,11 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                                 // Resetting the stored position makes the next bind show the full
                                 // duration text and start from 0.
                                 audio.setPlayPosition(0L);
-                                ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(0);
+                                // The row's views are drawn only while this holder still shows the
+                                // playing item; a recycled holder shows another one.
+                                if (getAdapterPosition() == selectedPosition) {
+                                    ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(0);
+                                }
                                 Logger.log("onMediaFinished : "
                                         + ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).getProgress());
                                 updatePlayIcon();
@@ -201,12 +205,14 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
 
                             @Override
                             public void onProgress(int progress) {
-                                ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(progress);
                                 // Kept on the item so scrolling away and back restores the seek
                                 // bar and elapsed time.
                                 audio.setPlayPosition((long) progress);
-                                ((AppCompatTextView) itemView.findViewById(R.id.tvDuration))
-                                        .setText(ShareUtils.formatDuration((long) progress));
+                                if (getAdapterPosition() == selectedPosition) {
+                                    ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(progress);
+                                    ((AppCompatTextView) itemView.findViewById(R.id.tvDuration))
+                                            .setText(ShareUtils.formatDuration((long) progress));
+                                }
                                 Logger.log("onProgressChanged : " + progress);
                                 updatePlayIcon();
                             }
@@ -264,6 +270,10 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                             item.setIconRes(R.drawable.ic_delete_pop);
                             item.setCallback(() -> {
                                 if (audio.deleteFile()) {
+                                    // The playing row moves up with the rows below the deleted one.
+                                    if (getAdapterPosition() < selectedPosition) {
+                                        selectedPosition--;
+                                    }
                                     // The entry is removed only when deleteFile() returns true, so
                                     // a failed delete leaves the list and screen unchanged.
                                     files.remove(getAdapterPosition());
@@ -303,6 +313,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
             files.get(i).setSelected(false);
             notifyItemChanged(i);
         }
+        selectedCount = 0;
         selectionMode = false;
     }
 

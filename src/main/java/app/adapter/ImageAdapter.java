@@ -174,7 +174,8 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
     }
 
     /**
-     * Notifies every row so selection overlays and action buttons refresh.
+     * Notifies every row so selection overlays and action buttons refresh; the count starts again
+     * from zero.
      */
     public final void clearSelection() {
         int size = images.size();
@@ -182,6 +183,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.BaseVi
             images.get(i).setSelected(false);
             notifyItemChanged(i);
         }
+        selectedCount = 0;
         selectionMode = false;
     }
 

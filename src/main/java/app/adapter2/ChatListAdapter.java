@@ -163,7 +163,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
             if (view.getId() == R.id.relativeLayout) {
                 if (ChatListAdapter.this.selectionMode) {
                     toggleSelection();
-                } else {
+                } else if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     ChatListAdapter.this.listener.onItemClick(ChatListAdapter.this.items.get(getAdapterPosition()));
                 }
             }
@@ -229,13 +229,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
         return viewType == 1 ? new AdViewHolder(inflateView(R.layout.ads_show, viewGroup)) : new ChatItemViewHolder(inflateView(R.layout.chat_item, viewGroup));
     }
 
-    // Inserts a null ad placeholder every sixth position
+    // Inserts a null ad placeholder after every six chats
     private void insertAdSlots(List<ChatModel> list) {
         int interval = 6;
         int currentIndex = interval;
         while (list.size() > currentIndex) {
             list.add(currentIndex, null);
-            currentIndex += interval;
+            // the inserted slot moves the next six chats one place on
+            currentIndex += interval + 1;
         }
     }
 

@@ -242,9 +242,9 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
     public void deleteSelected() {
         int i = 0;
         while (i < messages.size()) {
-            // A null ad placeholder in the list would throw on isSelected.
+            // The ad placeholder is a null entry and is never selected.
             ChatModel messageModel = messages.get(i);
-            if (messageModel.isSelected()) {
+            if (messageModel != null && messageModel.isSelected()) {
                 ChatRepository.INSTANCE.deleteChat(messageModel);
                 messages.remove(i);
                 notifyItemRemoved(i);
@@ -268,7 +268,7 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < messages.size(); i++) {
             ChatModel messageModel = messages.get(i);
-            if (messageModel.isSelected()) {
+            if (messageModel != null && messageModel.isSelected()) {
                 result.append(messageModel.getText()).append("\n");
                 messageModel.setSelected(false);
                 notifyItemChanged(i);
@@ -296,10 +296,11 @@ public class ChatWithAdsAdapter extends RecyclerView.Adapter<ChatWithAdsAdapter.
     }
 
     /**
-     * The new list gets no ad slot and adPosition keeps its old value.
+     * The new list gets no ad slot, so no row of it is taken as the ad.
      */
     public void setMessages(List<ChatModel> messages) {
         this.messages = messages;
+        this.adPosition = -1;
         notifyDataSetChanged();
     }
 

@@ -208,17 +208,16 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
     }
 
     /**
-     * View type is the file's own type, except that when ads are shown every tenth position (9,
-     * 19, 29...) reports -1; the file at that position is still counted in getItemCount but never
-     * bound, so it stays hidden behind the ad row.
+     * View type is the file's own type, except that when ads are shown the placeholder item that
+     * the list puts at every tenth position (a MediaFile with no type) reports -1, the ad row.
      */
     @Override
     public int getItemViewType(int position) {
         if (App.adsRemoved) {
             return this.files.get(position).getType();
         }
-        // With ads enabled, every tenth row is an ad row (-1)
-        return (AdsConfig.adsEnabled && (position + 1) % 10 == 0) ? -1 : this.files.get(position).getType();
+        // With ads enabled, the placeholder rows are ad rows (-1)
+        return (AdsConfig.adsEnabled && this.files.get(position).getType() == 0) ? -1 : this.files.get(position).getType();
     }
 
     public interface ItemActionListener {
@@ -506,11 +505,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
 
                 @Override
                 public void onProgress(int i) {
-                    ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(R.id.seekBar)).setProgress(i);
                     // The progress is stored in the file so a rebound or recycled row can restore
-                    // its seek bar and time.
+                    // its seek bar and time; the row's views are drawn only while this holder
+                    // still shows the playing file.
                     mediaFile.setSequence(i);
-                    ((AppCompatTextView) audioViewHolder.itemView.findViewById(R.id.tvDuration)).setText(ShareUtils.formatDuration(i));
+                    if (audioViewHolder.getAdapterPosition() == mediaListAdapter.playingPosition) {
+                        ((AppCompatSeekBar) audioViewHolder.itemView.findViewById(R.id.seekBar)).setProgress(i);
+                        ((AppCompatTextView) audioViewHolder.itemView.findViewById(R.id.tvDuration)).setText(ShareUtils.formatDuration(i));
+                    }
                     Logger.log("onProgressChanged : " + i);
                 }
 
@@ -553,6 +555,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                             // current position; both calls read getAdapterPosition() before the list shifts
                             // further.
                             mediaFile.deleteFile();
+                            // The playing row moves up with the rows below the deleted one.
+                            if (audioViewHolder.getAdapterPosition() < mediaListAdapter.playingPosition) {
+                                mediaListAdapter.playingPosition--;
+                            }
                             mediaListAdapter.files.remove(audioViewHolder.getAdapterPosition());
                             mediaListAdapter.notifyItemRemoved(audioViewHolder.getAdapterPosition());
                             Toast.makeText(context, context.getString(R.string.audio_deleted), 0).show();

@@ -79,7 +79,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
 
     /**
      * Clears the selected flag on every item and notifies each position, so tiles on screen redraw
-     * without their overlay. On an empty list only the mode flag changes.
+     * without their overlay, and the count starts again from zero.
      */
     public void clearSelection() {
         int size = items.size();
@@ -87,6 +87,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
             items.get(i2).setSelected(false);
             notifyItemChanged(i2);
         }
+        selectedCount = 0;
         selectionMode = false;
     }
 
@@ -123,7 +124,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
      * Notifying only that position lets RecyclerView animate the removal.
      */
     public void removeItem(int position) {
-        this.items.remove(position);
+        if (this.items.remove(position).isSelected()) {
+            selectedCount--;
+        }
         notifyItemRemoved(position);
     }
 

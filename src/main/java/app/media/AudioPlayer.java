@@ -55,8 +55,9 @@ public class AudioPlayer {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 handler.removeCallbacks(progressRunnable);
-                // Called without a null check, unlike the other listener uses.
-                listener.onCompletion2();
+                if (listener != null) {
+                    listener.onCompletion2();
+                }
             }
         });
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -101,6 +102,8 @@ public class AudioPlayer {
             // The start position is applied only after preparation completes, because seeking
             // earlier is not valid.
             player.seekTo(startPosition);
+            // One progress loop at a time: an earlier play's loop is dropped before this one starts.
+            handler.removeCallbacks(progressRunnable);
             handler.post(progressRunnable);
             player.start();
         }

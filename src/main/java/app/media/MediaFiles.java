@@ -148,7 +148,7 @@ public class MediaFiles {
         return copyFile(file, new File(destDir, file.getName( )));
     }
 
-    // Returns 2 when the destination already exists, otherwise 1.
+    // Returns 1 after a copy, 2 when the destination already exists, 0 when the copy failed.
     private static int copyFile(  File src, File dst ) {
         FileChannel inChannel = null;
         FileChannel outChannel = null;
@@ -179,6 +179,9 @@ public class MediaFiles {
 
             return 2;
         } catch (Exception e) {
+            // A failed copy leaves no partial file behind.
+            e.printStackTrace();
+            dst.delete();
         } finally {
             if (inChannel != null) {
                 try {
@@ -196,7 +199,7 @@ public class MediaFiles {
                 }
             }
         }
-        return 1;
+        return 0;
     }
 
     public static void animateGone( View view )
@@ -288,9 +291,10 @@ public class MediaFiles {
 
         InputStream in;
         OutputStream out = null;
-        // The extension is taken from the last '.' anywhere in the URI string. A URI with no dot
-        // throws StringIndexOutOfBoundsException. The MIME type is always recorded as video/mp4.
-        String extension = videoUri.toString().substring(videoUri.toString().lastIndexOf('.'));
+        // The extension is taken from the file name at the end of the URI, ".mp4" when it has
+        // none. The MIME type is always recorded as video/mp4.
+        String name = new File(String.valueOf(videoUri.getLastPathSegment())).getName();
+        String extension = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".mp4";
         String fileName = "unseen_" + System.currentTimeMillis() + extension;
         String subPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_MOVIES + File.separator + "Unseen Videos"
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "Unseen Videos" + File.separator + fileName;

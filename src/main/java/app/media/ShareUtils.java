@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -169,12 +168,11 @@ public final class ShareUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Logger.verbose(" %s", MediaFiles.getMimeType(file.getPath()));
         // A null MIME type from an unknown extension leaves the intent with no type.
-        intent.setDataAndType(Uri.fromFile(file), MediaFiles.getMimeType(file.getPath()));
+        // The app's provider URI, which the grant flags below let the chosen app open.
+        intent.setDataAndType(MediaFiles.contentUri(file), MediaFiles.getMimeType(file.getPath()));
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         Intent chooser = null;
 
-        // Relax the VM policy so a file:// uri can be handed to other apps
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         chooser = Intent.createChooser(intent, "Open File");
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(target, \"Open File\")");
         context.startActivity(chooser);

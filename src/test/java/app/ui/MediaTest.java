@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,12 @@ public class MediaTest {
     public void restore() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         AdsConfig.adsEnabled = true;
+        // the folders stay for the whole run: the next test starts with them empty
+        for (File dir : MediaFiles.dirs) {
+            for (File file : dir.listFiles() == null ? new File[0] : dir.listFiles()) {
+                file.delete();
+            }
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -158,7 +165,7 @@ public class MediaTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImagePreviewActivity.class.getName(), started.getComponent().getClassName());
         ImageRecord item = started.getParcelableExtra(MediaFiles.extraFileUriKey);
-        assertTrue(item.getUri().toString().endsWith("f1.png"));
+        assertTrue(item.getUri().toString(), item.getUri().toString().endsWith("f1.png"));
 
         Activity preview = Robolectric.buildActivity(ImagePreviewActivity.class, started).setup().get();
         dial(preview, R.id.delete);
@@ -266,18 +273,20 @@ public class MediaTest {
     @Test
     public void videoPreviewSavesAStatusVideoToTheGallery() throws Exception {
         Robolectric.setupContentProvider(MediaStoreFiles.class, "media");
-        MediaStoreFiles.saved.clear();
-        File[] videos = files(MediaFiles.whatsStatusesDir, ".mp4", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
-                .putExtra(MediaFiles.typeKey, 7)
-                .putExtra(MediaFiles.extraFileUriKey, new ImageRecord(MediaFiles.contentUri(videos[0]), "", "", 0, 7));
-        Activity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
-        dial(activity, R.id.save);
-        assertEquals(1, MediaStoreFiles.saved.size());
-        File copy = MediaStoreFiles.saved.values().iterator().next();
-        assertTrue(copy.getName().startsWith("unseen_") && copy.getName().endsWith(".mp4"));
-        assertEquals(videos[0].length(), copy.length());
-        assertTrue(activity.isFinishing());
+        // a status file with no extension in its name is saved as an .mp4 too
+        for (File video : new File[]{files(MediaFiles.whatsStatusesDir, ".mp4", 1)[0], files(MediaFiles.whatsStatusesDir, "", 1)[0]}) {
+            MediaStoreFiles.saved.clear();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity.class)
+                    .putExtra(MediaFiles.typeKey, 7)
+                    .putExtra(MediaFiles.extraFileUriKey, new ImageRecord(MediaFiles.contentUri(video), "", "", 0, 7));
+            Activity activity = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
+            dial(activity, R.id.save);
+            assertEquals(1, MediaStoreFiles.saved.size());
+            File copy = MediaStoreFiles.saved.values().iterator().next();
+            assertTrue(copy.getName(), copy.getName().startsWith("unseen_") && copy.getName().endsWith(".mp4"));
+            assertEquals(video.length(), copy.length());
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test
@@ -377,15 +386,63 @@ public class MediaTest {
     }
 
     @Test
-    public void adRowsTakeEveryTenthPlaceOnlyWhileAdsShow() {
-        MediaListAdapter adapter = new MediaListAdapter();
-        for (int i = 0; i < 12; i++) {
-            adapter.addFile(new MediaFile(1, new File("f" + i + ".png")));
-        }
+    public void adRowsTakeThePlaceholdersOfTheListsOnlyWhileAdsShow() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        files(MediaFiles.deletedImagesDir, ".png", 10);
+        files(MediaFiles.deletedAudioDir, ".mp3", 10);
+        // the image list puts a placeholder at the tenth place: the ad row, before the tenth image
+        AppCompatActivity images = openMedia(1);
+        await(() -> list(images).getAdapter().getItemCount() == 11);
+        MediaListAdapter adapter = (MediaListAdapter) list(images).getAdapter();
         assertEquals(-1, adapter.getItemViewType(9));
-        assertEquals(1, adapter.getItemViewType(8));
+        assertEquals(1, adapter.getItemViewType(10));
+        // the voice list puts none: its tenth file is a row of its own
+        AppCompatActivity voice = openMedia(3);
+        await(() -> list(voice).getAdapter().getItemCount() == 10);
+        assertNotEquals(-1, list(voice).getAdapter().getItemViewType(9));
         AdsConfig.adsEnabled = false;
-        assertEquals(1, adapter.getItemViewType(9));
+        assertNotEquals(-1, adapter.getItemViewType(9));
+    }
+
+    @Test
+    public void aDocumentOpensInAnotherAppThroughItsContentUri() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        File[] documents = files(MediaFiles.deletedImagesDir, ".pdf", 1);
+        AppCompatActivity activity = openMedia(4);
+        await(() -> list(activity).getAdapter().getItemCount() == 1);
+        list(activity).getChildAt(0).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(MediaFiles.contentUri(documents[0]), view.getData());
+    }
+
+    @Test
+    public void aScrolledAwayTrackKeepsItsProgressOutOfOtherRows() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        File[] audios = files(MediaFiles.deletedAudioDir, ".mp3", 30);
+        for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
+                org.robolectric.shadows.util.DataSource.toDataSource(application, MediaFiles.contentUri(audios[0])),
+                org.robolectric.shadows.util.DataSource.toDataSource(application, Uri.fromFile(audios[0])),
+                org.robolectric.shadows.util.DataSource.toDataSource(audios[0].getPath())}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(source, new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+        // the audio list, and before Android 10 the voice list
+        for (int sdk : new int[]{35, 28}) {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            AppCompatActivity activity = openMedia(3);
+            await(() -> list(activity).getAdapter().getItemCount() == 30);
+            RecyclerView list = list(activity);
+            list.getChildAt(0).findViewById(R.id.ivPlay).performClick();
+            await(app.media.AudioPlayer::isPlaying);
+            for (int step = 0; step < 20; step++) {
+                list.scrollBy(0, 100);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertNotEquals("0:01", ((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tvDuration)).getText().toString());
+            }
+            app.media.AudioPlayer.stopPlayback();
+        }
     }
 
     @Test
