@@ -49,8 +49,8 @@ extends BaseActivity {
     private RecyclerView chatRecycler;
     private Toolbar toolbar;
     /**
-     * Static so that isActiveChat can be called without an instance; each new chat screen
-     * overwrites these in setupViews.
+     * Static so that isActiveChat can be called without an instance; each chat screen sets them
+     * to its own chat in setupViews and again whenever it comes back to the front.
      */
     public static String chatText = null;
     public static String chatPack = null;
@@ -102,6 +102,8 @@ extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        chatText = this.getIntent().getStringExtra("text");
+        chatPack = this.getIntent().getStringExtra("pack");
         isInForeground = true;
     }
 
@@ -360,7 +362,7 @@ extends BaseActivity {
                 return;
             }
             // The message is saved locally only after send returns; a cancelled PendingIntent
-            // skips both the save and the input clear.
+            // skips both the save and the input clear, and its stale entry is dropped.
             entry.send(this.getApplicationContext(), text);
             ChatModel chatModel = new ChatModel();
             // The current time in milliseconds serves as the id, so two replies in the same
@@ -369,12 +371,15 @@ extends BaseActivity {
             chatModel.setText(text);
             chatModel.setName(chatText);
             chatModel.setSent(true);
-            chatModel.setPack("com.whatsapp");
+            chatModel.setPack(chatPack);
             ChatRepository.INSTANCE.saveChat(chatModel);
             this.replyInput.getText().clear();
         }
         catch (PendingIntent.CanceledException canceledException) {
             Logger.log("CRAP %s", canceledException.toString());
+            Mlservices.notificationCache.remove(chatText);
+            Toast.makeText(this.activity, "Cannot reply", 0).show();
+            this.updateReplyVisibility();
         }
     }
 }

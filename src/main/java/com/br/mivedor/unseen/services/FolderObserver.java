@@ -16,8 +16,8 @@ import logging.Logger;
 import tags.LogTags;
 
 /**
- * Watches one directory, not its subfolders, and copies each created or moved-in file to a
- * mirrored backup path.
+ * Watches one directory, not its subfolders, and copies each file that is written and closed there,
+ * or moved in, to a mirrored backup path.
  */
 public class FolderObserver {
     private String folderName;
@@ -30,8 +30,7 @@ public class FolderObserver {
     private Context context;
 
     /**
-     * Builder constructor; the listener is always null here because the builder has no setter for
-     * it.
+     * Builder constructor; the listener is the one given to the builder.
      */
     private FolderObserver(Context context,String sdCardStatusesDir, int folderType,
                            AppPrefs preferences, String preferenceKey,
@@ -56,8 +55,7 @@ public class FolderObserver {
     }
 
     /**
-     * Records the backup row even when the copy did not return 1; the listener hears only about
-     * successful copies.
+     * Records the backup row and tells the listener only when the copy returned 1.
      */
     private void copyToBackup(String s){
         File source = new File(s);
@@ -65,13 +63,14 @@ public class FolderObserver {
         File destination = new File(s.replaceFirst("WhatsApp","Whats Delete"));
         int r = MediaFiles.copyToDirectory(source,destination.getParentFile());
         Log.e(LogTags.TAG,"Copy " + r);
+        // A result of 1 is a successful copy.
+        if (r != 1) return;
         BackupFileModel model = new BackupFileModel();
         model.setPath(source.getPath());
         model.setName(source.getName());
         model.setSelected(true);
         ChatRepository.INSTANCE.saveBackupFile(model);
-        // A result of 1 is taken as a successful copy.
-        if (r == 1 && listener != null){
+        if (listener != null){
             listener.onFileCopied(destination);
         }
     }
@@ -90,8 +89,13 @@ public class FolderObserver {
                 // Exact equality means an event value combining several flags matches no case.
                 switch (event) {
                     case FileObserver.CREATE: {
-                        copyToBackup(fullPath);
                         Log.d(LogTags.TAG,"CREATE:" + fullPath);
+                        break;
+                    }
+                    // A new file is copied once its writer has closed it, not while it is empty.
+                    case FileObserver.CLOSE_WRITE: {
+                        copyToBackup(fullPath);
+                        Log.d(LogTags.TAG,"CLOSE_WRITE:" + fullPath);
                         break;
                     }
                     case FileObserver.DELETE: {
@@ -166,6 +170,11 @@ public class FolderObserver {
 
         public Builder setFolderType(int folderType) {
             this.folderType = folderType;
+            return this;
+        }
+
+        public Builder setListener(FolderObserver.FileCopyListener listener) {
+            this.listener = listener;
             return this;
         }
     }

@@ -101,11 +101,12 @@ public class Mlservices extends NotificationListenerService {
      * The observer starts watching before it is returned; callers must stop it.
      */
     private FolderObserver createObserver(String path, int folderType,
-                                          String preferenceKey) {
+                                          String preferenceKey, FolderObserver.FileCopyListener listener) {
         FolderObserver observer = FolderObserver.Builder.create(context)
                 .setPath(path)
                 .setFolderType(folderType)
                 .setPreference(preferences, preferenceKey)
+                .setListener(listener)
                 .build();
         observer.startWatching2();
         return observer;
@@ -147,15 +148,14 @@ public class Mlservices extends NotificationListenerService {
 
 
     /**
-     * Scans only when gallery duplication is turned off, and scans the copy in the unseen status
-     * folder, not the source path, always as image/jpeg.
+     * Scans only when gallery duplication is turned off; scans the copied file, whose type the
+     * scanner takes from its name.
      */
     private void refreshGallery(File source) {
         boolean isGalleryDuplicationEnabled = preferences.getBoolean(AppPrefs.galleryDuplicationKey,true);
         if (!isGalleryDuplicationEnabled){
-            File originalFile = new File(MediaFiles.unseenStatusDir, source.getName());
             Log.i("TAG", "Refreshing gallery : " + source.getPath());
-            MediaScannerConnection.scanFile(this, new String[]{originalFile.getPath()},new String[]{"image/jpeg"}, null);
+            MediaScannerConnection.scanFile(this, new String[]{source.getPath()}, null, null);
         }
     }
 
@@ -177,23 +177,23 @@ public class Mlservices extends NotificationListenerService {
 
         if (imageObserver == null) {
             imageObserver = createObserver(MediaFiles.whatsImagesDir.getPath(), 1,
-                    AppPrefs.imageBackupKey);
+                    AppPrefs.imageBackupKey, this::handleImageCopied);
         }
         if (audioObserver == null) {
             audioObserver = createObserver(MediaFiles.whatsAudioDir.getPath(), 3,
-                    AppPrefs.audioBackupKey);
+                    AppPrefs.audioBackupKey, this::handleAudioCopied);
         }
         if (videoObserver == null) {
             videoObserver = createObserver(MediaFiles.whatsVideoDir.getPath(), 2,
-                    AppPrefs.videoBackupKey);
+                    AppPrefs.videoBackupKey, this::handleVideoCopied);
         }
         if (documentObserver == null) {
             documentObserver = createObserver(MediaFiles.whatsDocumentsDir.getPath(), 4,
-                    AppPrefs.docBackupKey);
+                    AppPrefs.docBackupKey, this::handleDocumentCopied);
         }
         if (statusObserver == null) {
             statusObserver = createObserver(MediaFiles.whatsStatusesDir.getPath(), 10,
-                    AppPrefs.statusBackupKey);
+                    AppPrefs.statusBackupKey, this::handleStatusCopied);
         }
     }
 

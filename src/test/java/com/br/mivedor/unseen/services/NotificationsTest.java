@@ -16,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.service.notification.StatusBarNotification;
@@ -42,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Mlservices fed with StatusBarNotifications as Android posts them, and the WhatsApp chat screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,24 +141,32 @@ public class NotificationsTest {
         assertEquals(2, alerts());
     }
 
+    /** Hands the image folder's observer one event, as the device's kernel reports it. */
+    private void imageFolderEvent(int event, String name) {
+        Object folder = ReflectionHelpers.getField(service, "imageObserver");
+        ((FileObserver) ReflectionHelpers.getField(folder, "observer")).onEvent(event, name);
+    }
+
     @Test
-    public void aNewImageIsBackedUpAndRecordedOnce() throws Exception {
+    public void aNewImageIsBackedUpOnceWrittenScannedAndRecordedOnce() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.getSharedPreferences("PRIVATE", Context.MODE_PRIVATE).edit().putBoolean(AppPrefs.galleryDuplicationKey, false).commit();
         MediaFiles.whatsImagesDir.mkdirs();
         service.onNotificationPosted(sbn("com.whatsapp", "Ann", "\ud83d\udcf7 Photo", 1000));
-        File written = File.createTempFile("IMG", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(written)) {
+        // WhatsApp creates the file, writes it and closes it
+        File image = new File(MediaFiles.whatsImagesDir, "IMG-1.jpg");
+        image.createNewFile();
+        imageFolderEvent(FileObserver.CREATE, image.getName());
+        try (FileOutputStream out = new FileOutputStream(image)) {
             out.write(new byte[]{1, 2, 3, 4});
         }
-        // as WhatsApp does, the finished file arrives in the folder in one step
-        java.nio.file.Files.move(written.toPath(), new File(MediaFiles.whatsImagesDir, "IMG-1.jpg").toPath());
+        imageFolderEvent(FileObserver.CLOSE_WRITE, image.getName());
         File copy = new File(MediaFiles.deletedImagesDir, "IMG-1.jpg");
-        long end = System.currentTimeMillis() + 10000;
-        while (!(copy.exists() && copy.length() == 4) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertTrue(copy.exists());
         assertEquals(4, copy.length());
+        assertEquals(java.util.Collections.singleton(copy.getPath()), ShadowMediaScannerConnection.getSavedPaths());
+        // a file that is gone before it is copied leaves no backup and no record
+        imageFolderEvent(FileObserver.MOVED_TO, "IMG-2.jpg");
+        assertFalse(new File(MediaFiles.deletedImagesDir, "IMG-2.jpg").exists());
         android.database.Cursor rows = com.br.mivedor.unseen.database.AppDatabase.getInstance(app)
                 .query("SELECT name FROM BackupFileModel", null);
         assertEquals(1, rows.getCount());
@@ -162,12 +174,15 @@ public class NotificationsTest {
         service.onDestroy();
     }
 
+    private Notification.Action replyAction(String name) {
+        PendingIntent reply = PendingIntent.getBroadcast(app, 0, new Intent(name), PendingIntent.FLAG_MUTABLE);
+        return new Notification.Action.Builder(null, "Reply", reply)
+                .addRemoteInput(new RemoteInput.Builder("key_text").build()).build();
+    }
+
     @Test
     public void replySendsTheTextThroughTheCachedActionAndStoresIt() throws Exception {
-        PendingIntent reply = PendingIntent.getBroadcast(app, 0, new Intent("REPLY"), PendingIntent.FLAG_MUTABLE);
-        Notification.Action action = new Notification.Action.Builder(null, "Reply", reply)
-                .addRemoteInput(new RemoteInput.Builder("key_text").build()).build();
-        service.onNotificationPosted(sbn("com.whatsapp", "Ann", "hi", 1000, action));
+        service.onNotificationPosted(sbn("com.whatsapp", "Ann", "hi", 1000, replyAction("REPLY")));
 
         WhastapChatActivity screen = openChat("Ann");
         EditText input = screen.findViewById(R.id.etReply);
@@ -182,6 +197,22 @@ public class NotificationsTest {
         ChatModel stored = ChatRepository.INSTANCE.getLastChat("com.whatsapp", "Ann");
         assertEquals("on my way", stored.getText());
         assertTrue(stored.isSent());
+    }
+
+    @Test
+    public void aReplyGoesToTheChatOnScreenAfterComingBackToIt() {
+        service.onNotificationPosted(sbn("com.whatsapp", "Ann", "hi", 1000, replyAction("REPLY_ANN")));
+        service.onNotificationPosted(sbn("com.whatsapp", "Bob", "yo", 2000, replyAction("REPLY_BOB")));
+        ActivityController<WhastapChatActivity> ann = Robolectric.buildActivity(WhastapChatActivity.class,
+                WhastapChatActivity.createChatIntent(app, "Ann", "com.whatsapp", false)).setup().pause().stop();
+        Robolectric.buildActivity(WhastapChatActivity.class,
+                WhastapChatActivity.createChatIntent(app, "Bob", "com.whatsapp", false)).setup().pause().stop().destroy();
+        ann.restart().start().resume();
+
+        ((EditText) ann.get().findViewById(R.id.etReply)).setText("back to you");
+        ann.get().findViewById(R.id.ivReply).performClick();
+        assertEquals("REPLY_ANN", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertEquals("back to you", ChatRepository.INSTANCE.getLastChat("com.whatsapp", "Ann").getText());
     }
 
     @Test
