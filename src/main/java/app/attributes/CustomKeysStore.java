@@ -11,7 +11,7 @@ import logging.AppLogger;
  * then cut to maxLength characters.
  */
 public class CustomKeysStore {
-  private final Map<String, String> attributes = new HashMap();
+  private final Map<String, String> attributes = new HashMap<>();
   private final int maxAttributes;
   private final int maxLength;
 
@@ -34,7 +34,7 @@ public class CustomKeysStore {
    * Returns a read-only copy, so callers can iterate it without holding the lock.
    */
   public synchronized Map<String, String> getAttributes() {
-    return Collections.unmodifiableMap(new HashMap(this.attributes));
+    return Collections.unmodifiableMap(new HashMap<>(this.attributes));
   }
 
   /**

@@ -32,7 +32,7 @@ import app.debug.BuildFlags;
 @SuppressWarnings("unchecked")
 public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     private T[] items;
-    private volatile int _size = 0;
+    private volatile int size = 0;
 
     private HeapElement[] ensureCapacity() {
         HeapElement[] items = this.items;
@@ -48,47 +48,44 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     private void setSize(int size) {
-        _size = size;
+        this.size = size;
     }
 
     private void siftDown(int index) {
         while (true) {
-            int lastIndex = (index * 2) + 1;
+            int childIndex = (index * 2) + 1;
 
-            if (lastIndex >= size()) {
+            if (childIndex >= size()) {
                 break;
             }
 
-            T[] items = (T[]) this.items;
+            T[] items = this.items;
 
-            if (lastIndex + 1 < size()) {
-                T left = items[lastIndex + 1];
-                if (left.compareTo(items[lastIndex]) < 0) {
-                    lastIndex++;
+            if (childIndex + 1 < size()) {
+                T right = items[childIndex + 1];
+                if (right.compareTo(items[childIndex]) < 0) {
+                    childIndex++;
                 }
             }
 
-            if (items[index].compareTo(items[lastIndex]) <= 0) {
+            if (items[index].compareTo(items[childIndex]) <= 0) {
                 break;
             }
 
-            swap(index, lastIndex);
-            index = lastIndex;
+            swap(index, childIndex);
+            index = childIndex;
         }
     }
 
     private void siftUp(int index) {
-        T t;
         int parent;
 
         while (index > 0) {
-            T[] items = (T[]) this.items;
+            T[] items = this.items;
 
             parent = (index - 1) / 2;
 
-            t = items[parent];
-
-            if (t.compareTo(items[index]) <= 0) {
+            if (items[parent].compareTo(items[index]) <= 0) {
                 return;
             }
 
@@ -99,7 +96,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     private void swap(int index1, int index2) {
-        T[] items = (T[]) this.items;
+        T[] items = this.items;
 
         T t1 = items[index2];
 
@@ -133,7 +130,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     public final int size() {
-        return _size;
+        return size;
     }
 
     public final boolean isEmpty() {
@@ -141,35 +138,29 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     public final T peekSync() {
-        T i;
         synchronized (this) {
-            i = peek();
+            return peek();
         }
-        return i;
     }
 
     public final T removeAt(int i) {
         if (BuildFlags.assertionsEnabled() && size() <= 0) {
             throw new AssertionError();
         }
-        T[] t = (T[]) items;
+        T[] t = items;
 
         setSize(size() - 1);
 
         if (i < size()) {
             swap(i, size());
 
-            int childIndex = (i - 1) / 2;
+            int parentIndex = (i - 1) / 2;
 
             // not the root: the moved element may belong above its parent
             if (i > 0) {
-                T o = t[i];
-
-                T child = t[childIndex];
-
-                if (o.compareTo(child) < 0) {
-                    swap(i, childIndex);
-                    siftUp(childIndex);
+                if (t[i].compareTo(t[parentIndex]) < 0) {
+                    swap(i, parentIndex);
+                    siftUp(parentIndex);
                 } else {
                     siftDown(i);
                 }

@@ -7,9 +7,9 @@ final class ObjectStack {
     private Object[] values;
     private final ObjectFactory owner;
 
-    public ObjectStack(ObjectFactory owner, int i) {
+    public ObjectStack(ObjectFactory owner, int capacity) {
         this.owner = owner;
-        values = new Object[i];
+        values = new Object[capacity];
     }
 
     public final void push(Object value) {

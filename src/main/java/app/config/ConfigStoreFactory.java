@@ -1,8 +1,8 @@
 package app.config;
 
-import q7.c0_2;
+import com.google.android.play.core.appupdate.internal.zzaf;
 
-public final class ConfigStoreFactory implements c0_2 {
+public final class ConfigStoreFactory implements zzaf {
     public static ConfigStoreFactory getInstance() {
         return ConfigStoreHolder.getInstance();
     }

@@ -19,10 +19,10 @@ public class DialogHolderFragment extends DialogFragment {
 
     public static DialogHolderFragment newInstance(@RecentlyNonNull Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         DialogHolderFragment dialogHolderFragment = new DialogHolderFragment();
-        Dialog dialog1 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
-        dialog1.setOnCancelListener(null);
-        dialog1.setOnDismissListener(null);
-        dialogHolderFragment.dialog = dialog1;
+        Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        dialogHolderFragment.dialog = dialog;
         if (cancelListener != null) {
             dialogHolderFragment.cancelListener = cancelListener;
         }
@@ -31,25 +31,20 @@ public class DialogHolderFragment extends DialogFragment {
 
     @Override
     public void onCancel(@RecentlyNonNull DialogInterface dialogInterface) {
-        DialogInterface.OnCancelListener cancelListener = this.cancelListener;
         if (cancelListener != null) {
             cancelListener.onCancel(dialogInterface);
         }
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-
-        Dialog dialog;
         if (this.dialog == null) {
             setShowsDialog(false);
             if (this.builtDialog == null) {
                 this.builtDialog = new AlertDialog.Builder(getActivity()).create();
             }
-            dialog = this.builtDialog;
-        } else {
-            dialog = this.dialog;
+            return this.builtDialog;
         }
-        return dialog;
+        return this.dialog;
     }
 
     @Override

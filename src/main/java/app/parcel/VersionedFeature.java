@@ -16,9 +16,9 @@ public class VersionedFeature extends AbstractSafeParcelable {
     private final long version;
 
 
-    public VersionedFeature(String name, int oldVersion, long version) {
+    public VersionedFeature(String name, int legacyVersion, long version) {
         this.name = name;
-        this.legacyVersion = oldVersion;
+        this.legacyVersion = legacyVersion;
         this.version = version;
     }
 
@@ -58,8 +58,7 @@ public class VersionedFeature extends AbstractSafeParcelable {
     }
 
     public long getVersion() {
-        long version = this.version;
-        return version == -1 ? (long) this.legacyVersion : version;
+        return this.version == -1 ? this.legacyVersion : this.version;
     }
 
     @Override

@@ -54,26 +54,26 @@ public abstract class Scheduler {
          * task.
          */
         Thread runnerThread;
-        final Worker w;
+        final Worker worker;
 
         DisposeTask(Runnable runnable, Worker worker) {
             this.run = runnable;
-            this.w = worker;
+            this.worker = worker;
         }
 
-        @Override // disposables.Disposable
+        @Override
         public void dispose() {
             // Disposing from the task's own thread shuts the worker down instead.
             if (this.runnerThread == Thread.currentThread()) {
-                Worker worker = this.w;
                 if (worker instanceof Interruptible) {
                     ((Interruptible) worker).shutdown();
                     return;
                 }
             }
-            this.w.dispose();
+            this.worker.dispose();
         }
 
+        @Override
         public void run() {
             this.runnerThread = Thread.currentThread();
             try {
