@@ -189,7 +189,7 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                             }
 
                             @Override
-                            public void onCompletion2() {
+                            public void onCompletion() {
                                 // Resetting the stored position makes the next bind show the full
                                 // duration text and start from 0.
                                 audio.setPlayPosition(0L);
@@ -207,11 +207,11 @@ public final class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.BaseVi
                             public void onProgress(int progress) {
                                 // Kept on the item so scrolling away and back restores the seek
                                 // bar and elapsed time.
-                                audio.setPlayPosition((long) progress);
+                                audio.setPlayPosition(progress);
                                 if (getAdapterPosition() == selectedPosition) {
                                     ((AppCompatSeekBar) itemView.findViewById(R.id.seekBar)).setProgress(progress);
                                     ((AppCompatTextView) itemView.findViewById(R.id.tvDuration))
-                                            .setText(ShareUtils.formatDuration((long) progress));
+                                            .setText(ShareUtils.formatDuration(progress));
                                 }
                                 Logger.log("onProgressChanged : " + progress);
                                 updatePlayIcon();

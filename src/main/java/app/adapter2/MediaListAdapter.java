@@ -2,6 +2,7 @@ package app.adapter2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
     }
 
     public MediaListAdapter() {
-        DateFormatter dateFormatter = new DateFormatter();
-        this.formatter = dateFormatter;
+        this.formatter = new DateFormatter();
     }
 
     /**
@@ -93,8 +93,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
     }
 
     public final MediaFile getFile(int position) {
-        Object obj = this.files.get(position);
-        return (MediaFile) obj;
+        return this.files.get(position);
     }
 
     public final boolean isSelecting() {
@@ -121,8 +120,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         // Ad positions have no bind step; skipping them keeps AdViewHolder from receiving the
         // MediaFile that shares the index.
         if (getItemViewType(i) != -1) {
-            Object obj = this.files.get(i);
-            baseViewHolder.bind((MediaFile) obj);
+            baseViewHolder.bind(this.files.get(i));
         }
     }
 
@@ -138,26 +136,26 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             }
             case 1:
             case 6: {
-                View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_photo, viewGroup, false);
-                return new MediaViewHolder(inflate6);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_photo, viewGroup, false);
+                return new MediaViewHolder(inflate);
             }
             case 2:
             case 7: {
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video, viewGroup, false);
-                return new MediaViewHolder(inflate5);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video, viewGroup, false);
+                return new MediaViewHolder(inflate);
             }
             case 3:
             case 5: {
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_audio, viewGroup, false);
-                return new AudioViewHolder(inflate4);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_audio, viewGroup, false);
+                return new AudioViewHolder(inflate);
             }
             case 4: {
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
-                return new MediaViewHolder(inflate2);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
+                return new MediaViewHolder(inflate);
             }
             default: {
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
-                return new MediaViewHolder(inflate3);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
+                return new MediaViewHolder(inflate);
             }
         }
     }
@@ -177,16 +175,16 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         this.selecting = false;
     }
 
-    public final void setSelectable(boolean z) {
-        this.selectable = z;
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public final void setListener(ItemActionListener itemActionListener) {
         this.listener = itemActionListener;
     }
 
-    public final void setSelecting(boolean z) {
-        this.selecting = z;
+    public final void setSelecting(boolean selecting) {
+        this.selecting = selecting;
     }
 
     /**
@@ -261,8 +259,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
 
         public MediaViewHolder(View view) {
             super(view);
-            this.downloadButton = (ImageView) view.findViewById(R.id.ivDownload);
-            this.shareButton = (ImageView) view.findViewById(R.id.ivShare);
+            this.downloadButton = view.findViewById(R.id.ivDownload);
+            this.shareButton = view.findViewById(R.id.ivShare);
             this.selectedView = view.findViewById(R.id.viewSelected);
         }
 
@@ -308,50 +306,43 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
         public void bind(MediaFile mediaFile) {
             Context context = this.itemView.getContext();
             File file = mediaFile.getFile();
-            View view = this.itemView;
             MediaListAdapter mediaListAdapter = MediaListAdapter.this;
             MediaViewHolder mediaViewHolder = this;
-            view.setOnClickListener(view2 -> onItemClick(mediaListAdapter, mediaViewHolder, view2));
-            View view2 = this.itemView;
-            MediaListAdapter mediaListAdapter2 = MediaListAdapter.this;
-            view2.setOnLongClickListener(view3 -> onItemLongClick(mediaListAdapter2, mediaViewHolder, view3));
+            this.itemView.setOnClickListener(view -> onItemClick(mediaListAdapter, mediaViewHolder, view));
+            this.itemView.setOnLongClickListener(view -> onItemLongClick(mediaListAdapter, mediaViewHolder, view));
             ImageView download = this.downloadButton;
             if (download != null) {
-                MediaListAdapter mediaListAdapter3 = MediaListAdapter.this;
                 // Download and share buttons are hidden while selecting or when the adapter is not
                 // selectable; these layouts may lack the buttons, hence the null checks.
-                if (mediaListAdapter3.isSelecting() || !mediaListAdapter3.isSelectable()) {
-                    download.setVisibility(8);
+                if (mediaListAdapter.isSelecting() || !mediaListAdapter.isSelectable()) {
+                    download.setVisibility(View.GONE);
                 } else {
-                    download.setVisibility(0);
+                    download.setVisibility(View.VISIBLE);
                     download.setImageResource(mediaFile.isAvailable() ? R.drawable.ic_tick : R.drawable.ic_download);
                 }
                 // The download listener is attached even while the button is hidden, so it is
                 // ready when the button reappears.
-                download.setOnClickListener(view4 -> onDownloadClick(mediaFile, mediaListAdapter3, mediaViewHolder, view4));
+                download.setOnClickListener(view -> onDownloadClick(mediaFile, mediaListAdapter, mediaViewHolder, view));
             }
             ImageView share = this.shareButton;
             if (share != null) {
-                MediaListAdapter mediaListAdapter4 = MediaListAdapter.this;
-                if (mediaListAdapter4.isSelecting() || !mediaListAdapter4.isSelectable()) {
-                    share.setVisibility(8);
+                if (mediaListAdapter.isSelecting() || !mediaListAdapter.isSelectable()) {
+                    share.setVisibility(View.GONE);
                 } else {
-                    share.setVisibility(0);
-                    share.setOnClickListener(view5 -> onShareClick(mediaFile, mediaViewHolder, view5));
+                    share.setVisibility(View.VISIBLE);
+                    share.setOnClickListener(view -> onShareClick(mediaFile, mediaViewHolder, view));
                 }
             }
             // The saved flag shows both the tick and the selected overlay.
             if (mediaFile.isSaved()) {
-                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(0);
-                View view6 = this.selectedView;
-                if (view6 != null) {
-                    view6.setVisibility(0);
+                this.itemView.findViewById(R.id.ivSelected).setVisibility(View.VISIBLE);
+                if (this.selectedView != null) {
+                    this.selectedView.setVisibility(View.VISIBLE);
                 }
             } else {
-                ((AppCompatImageView) this.itemView.findViewById(R.id.ivSelected)).setVisibility(8);
-                View view7 = this.selectedView;
-                if (view7 != null) {
-                    view7.setVisibility(8);
+                this.itemView.findViewById(R.id.ivSelected).setVisibility(View.GONE);
+                if (this.selectedView != null) {
+                    this.selectedView.setVisibility(View.GONE);
                 }
             }
             // Each branch sets visibility for every view it uses, since a recycled holder may
@@ -359,40 +350,38 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             switch (mediaFile.getType()) {
                 case 1:
                 case 2:
-                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
-                    String name = file.getName();
+                    this.itemView.findViewById(R.id.llFileInfo).setVisibility(View.GONE);
+                    this.itemView.findViewById(R.id.ivThumbnail).setVisibility(View.VISIBLE);
                     // Glide is only asked to load paths whose name has an extension.
-                    if (name.contains(".")) {
+                    if (file.getName().contains(".")) {
                         Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                     }
                     // The video badge shows for anything that MediaFiles.isImage does not accept.
                     if (MediaFiles.isImage(file.getPath())) {
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
+                        this.itemView.findViewById(R.id.ivVideo).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
+                        this.itemView.findViewById(R.id.ivVideo).setVisibility(View.VISIBLE);
                         return;
                     }
                 case 3:
                 case 5:
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(8);
-                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(0);
+                    this.itemView.findViewById(R.id.ivVideo).setVisibility(View.GONE);
+                    this.itemView.findViewById(R.id.ivThumbnail).setVisibility(View.GONE);
+                    this.itemView.findViewById(R.id.llFileInfo).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) this.itemView.findViewById(R.id.tvFileName)).setText(file.getName());
                     return;
                 case 4:
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(8);
-                    String name2 = file.getName();
+                    this.itemView.findViewById(R.id.ivVideo).setVisibility(View.GONE);
+                    this.itemView.findViewById(R.id.ivThumbnail).setVisibility(View.GONE);
                     // Only a name ending in ".pdf" gets the PDF icon; every other document gets
                     // the generic one.
-                    if (name2.endsWith(".pdf")) {
+                    if (file.getName().endsWith(".pdf")) {
                         ((AppCompatImageView) this.itemView.findViewById(R.id.ivFileIcon)).setImageResource(R.drawable.ic_pdf_104818);
                     } else {
                         ((AppCompatImageView) this.itemView.findViewById(R.id.ivFileIcon)).setImageResource(R.drawable.ic_doc_a_104861);
                     }
-                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(0);
+                    this.itemView.findViewById(R.id.llFileInfo).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) this.itemView.findViewById(R.id.tvFileName)).setText(file.getName());
                     return;
                 case 6:
@@ -400,36 +389,32 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                     // On Android Q and later types 6 and 7 are loaded from a content Uri string,
                     // not a file path.
                     if (Permissions.isAndroidQOrLater()) {
-                        ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
-                        String filePath = mediaFile.getFilePath();
-                        if (filePath.contains(".")) {
+                        this.itemView.findViewById(R.id.llFileInfo).setVisibility(View.GONE);
+                        this.itemView.findViewById(R.id.ivThumbnail).setVisibility(View.VISIBLE);
+                        if (mediaFile.getFilePath().contains(".")) {
                             Glide.with(context.getApplicationContext()).load(Uri.parse(mediaFile.getFilePath())).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                         }
-                        String filePath2 = mediaFile.getFilePath();
                         // Here the video badge is hidden only when the path contains ".jpg" or
                         // ".png"; any other extension counts as video.
-                        if (!filePath2.contains(".jpg")) {
-                            String filePath3 = mediaFile.getFilePath();
-                            if (!filePath3.contains(".png")) {
-                                ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
+                        if (!mediaFile.getFilePath().contains(".jpg")) {
+                            if (!mediaFile.getFilePath().contains(".png")) {
+                                this.itemView.findViewById(R.id.ivVideo).setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
+                        this.itemView.findViewById(R.id.ivVideo).setVisibility(View.GONE);
                         return;
                     }
-                    ((LinearLayout) this.itemView.findViewById(R.id.llFileInfo)).setVisibility(8);
-                    ((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail)).setVisibility(0);
-                    String name3 = file.getName();
-                    if (name3.contains(".")) {
+                    this.itemView.findViewById(R.id.llFileInfo).setVisibility(View.GONE);
+                    this.itemView.findViewById(R.id.ivThumbnail).setVisibility(View.VISIBLE);
+                    if (file.getName().contains(".")) {
                         Glide.with(context.getApplicationContext()).load(file.getPath()).into((AppCompatImageView) this.itemView.findViewById(R.id.ivThumbnail));
                     }
                     if (MediaFiles.isImage(file.getPath())) {
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(8);
+                        this.itemView.findViewById(R.id.ivVideo).setVisibility(View.GONE);
                         return;
                     } else {
-                        ((AppCompatImageView) this.itemView.findViewById(R.id.ivVideo)).setVisibility(0);
+                        this.itemView.findViewById(R.id.ivVideo).setVisibility(View.VISIBLE);
                         return;
                     }
                 default:
@@ -448,10 +433,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
 
         public AudioViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.viewSelected);
-            this.selectedView = findViewById;
-            View findViewById2 = view.findViewById(R.id.ivMore);
-            this.moreButton = findViewById2;
+            this.selectedView = view.findViewById(R.id.viewSelected);
+            this.moreButton = view.findViewById(R.id.ivMore);
         }
 
         private void onItemClick(MediaListAdapter mediaListAdapter, AudioViewHolder audioViewHolder, View view) {
@@ -517,7 +500,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                 }
 
                 @Override
-                public void onCompletion2() {
+                public void onCompletion() {
                     // Resetting the sequence to 0 makes bind show the file's message text instead
                     // of an elapsed time.
                     mediaFile.setSequence(0);
@@ -561,19 +544,17 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                             }
                             mediaListAdapter.files.remove(audioViewHolder.getAdapterPosition());
                             mediaListAdapter.notifyItemRemoved(audioViewHolder.getAdapterPosition());
-                            Toast.makeText(context, context.getString(R.string.audio_deleted), 0).show();
+                            Toast.makeText(context, context.getString(R.string.audio_deleted), Toast.LENGTH_SHORT).show();
                             return Unit.INSTANCE;
                         });
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
                 });
-                // 8388613 is Gravity.END, aligning the dropdown to the end edge of the anchor.
-                popupMenuBuilder.setDropdownGravity(8388613);
+                popupMenuBuilder.setDropdownGravity(Gravity.END);
                 return Unit.INSTANCE;
             });
-            Context context2 = view.getContext();
-            popupMenu.show(context2, view);
+            popupMenu.show(context, view);
         }
 
         @Override
@@ -581,24 +562,19 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
             // Audio layouts are expected to always have viewSelected and ivMore, since these are
             // used without null checks.
             if (mediaFile.isSaved()) {
-                this.selectedView.setVisibility(0);
+                this.selectedView.setVisibility(View.VISIBLE);
             } else {
-                this.selectedView.setVisibility(8);
+                this.selectedView.setVisibility(View.GONE);
             }
-            View view = this.itemView;
             MediaListAdapter mediaListAdapter = MediaListAdapter.this;
             AudioViewHolder audioViewHolder = this;
-            view.setOnClickListener(view2 -> onItemClick(mediaListAdapter, audioViewHolder, view2));
-            View view2 = this.itemView;
-            MediaListAdapter mediaListAdapter2 = MediaListAdapter.this;
-            view2.setOnLongClickListener(view3 -> onItemLongClick(mediaListAdapter2, audioViewHolder, view3));
-            View view3 = this.moreButton;
-            MediaListAdapter mediaListAdapter3 = MediaListAdapter.this;
-            view3.setOnClickListener(view4 -> onMoreClick(mediaListAdapter3, audioViewHolder, mediaFile, view4));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.itemView.findViewById(R.id.tvDate);
+            this.itemView.setOnClickListener(view -> onItemClick(mediaListAdapter, audioViewHolder, view));
+            this.itemView.setOnLongClickListener(view -> onItemLongClick(mediaListAdapter, audioViewHolder, view));
+            this.moreButton.setOnClickListener(view -> onMoreClick(mediaListAdapter, audioViewHolder, mediaFile, view));
+            AppCompatTextView appCompatTextView = this.itemView.findViewById(R.id.tvDate);
             // The date line comes from the file's last-modified time.
             appCompatTextView.setText(MediaListAdapter.this.formatter.format(new Date(mediaFile.getFile().lastModified())));
-            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) this.itemView.findViewById(R.id.seekBar);
+            AppCompatSeekBar appCompatSeekBar = this.itemView.findViewById(R.id.seekBar);
             // The seek bar maximum comes from the file's width value, which this row uses as the
             // track length.
             appCompatSeekBar.setMax(mediaFile.getWidth());
@@ -617,9 +593,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
                 ((AppCompatImageView) this.itemView.findViewById(R.id.ivPlay)).setImageResource(R.drawable.ic_play_audio);
             }
             appCompatSeekBar.setProgress(mediaFile.getSequence());
-            AppCompatImageView appCompatImageView = (AppCompatImageView) this.itemView.findViewById(R.id.ivPlay);
-            MediaListAdapter mediaListAdapter4 = MediaListAdapter.this;
-            appCompatImageView.setOnClickListener(view5 -> onPlayClick(mediaListAdapter4, audioViewHolder, mediaFile, view5));
+            AppCompatImageView appCompatImageView = this.itemView.findViewById(R.id.ivPlay);
+            appCompatImageView.setOnClickListener(view -> onPlayClick(mediaListAdapter, audioViewHolder, mediaFile, view));
         }
     }
 }

@@ -83,9 +83,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.Base
      */
     public void clearSelection() {
         int size = items.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            items.get(i2).setSelected(false);
-            notifyItemChanged(i2);
+        for (int i = 0; i < size; i++) {
+            items.get(i).setSelected(false);
+            notifyItemChanged(i);
         }
         selectedCount = 0;
         selectionMode = false;

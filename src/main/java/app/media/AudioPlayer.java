@@ -41,11 +41,11 @@ public class AudioPlayer {
         }
     };
 
-    public static void play(Uri _uri, int _startPosition, PlaybackCallback _playbackCallback) {
-        uri = _uri;
-        listener = _playbackCallback;
-        startPosition = _startPosition;
-       prepare();
+    public static void play(Uri uri, int startPosition, PlaybackCallback listener) {
+        AudioPlayer.uri = uri;
+        AudioPlayer.listener = listener;
+        AudioPlayer.startPosition = startPosition;
+        prepare();
     }
 
     private static void prepare() {
@@ -56,14 +56,14 @@ public class AudioPlayer {
             public void onCompletion(MediaPlayer mp) {
                 handler.removeCallbacks(progressRunnable);
                 if (listener != null) {
-                    listener.onCompletion2();
+                    listener.onCompletion();
                 }
             }
         });
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                onPrepared2();
+                startPlayback();
             }
         });
         // reset is required before setDataSource on a reused player. The listeners set above
@@ -81,12 +81,8 @@ public class AudioPlayer {
         player.prepareAsync();
     }
 
-    static void onPrepared2() {
-        startPlayback();
-    }
-
-    public static void playFile(File file, int _startPosition, PlaybackCallback listener) {
-        play(Uri.fromFile(file), _startPosition, listener);
+    public static void playFile(File file, int startPosition, PlaybackCallback listener) {
+        play(Uri.fromFile(file), startPosition, listener);
     }
 
     public static boolean isPlaying() {
@@ -121,7 +117,7 @@ public class AudioPlayer {
     public interface PlaybackCallback {
         void onStart();
 
-        void onCompletion2();
+        void onCompletion();
 
         void onProgress(int progress);
     }

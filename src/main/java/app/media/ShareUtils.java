@@ -3,7 +3,9 @@ package app.media;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -15,11 +17,9 @@ import com.br.mivedor.unseen.R;
 
 import app.model.ChatModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import logging.Logger;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -28,10 +28,10 @@ import java.util.Locale;
 public final class ShareUtils {
     public static final ShareUtils INSTANCE = new ShareUtils();
 
-    public static final int resolveThemeAttr(Context context, int getThemeAttr) {
+    public static final int resolveThemeAttr(Context context, int attr) {
         Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(getThemeAttr, typedValue, true);
+        context.getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue.data;
     }
 
@@ -41,14 +41,11 @@ public final class ShareUtils {
         long seconds = (duration / 1000) % 60;
         long minutes = (duration / 60000) % 60;
         long hours = (duration / 3600000) % 24;
-        StringCompanionObject format;
         String string;
         if (hours > 0L) {
-            format = StringCompanionObject.INSTANCE;
-            string = String.format(Locale.US, "%d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
+            string = String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
         } else {
-            format = StringCompanionObject.INSTANCE;
-            string = String.format(Locale.US, "%d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
+            string = String.format(Locale.US, "%d:%02d", minutes, seconds);
         }
         Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
 
@@ -67,74 +64,69 @@ public final class ShareUtils {
 
     public static final boolean hasStoragePermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, Permissions.storagePermission) == 0;
+        return ContextCompat.checkSelfPermission(context, Permissions.storagePermission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void shareAudio(Context context, Uri audioUri) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(audioUri, "audioUri");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_audio);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_audio)");
-        shareUtils.sendIntent(context, "audio", string, audioUri);
+        INSTANCE.sendIntent(context, "audio", string, audioUri);
     }
 
 
     public static final void shareAudioFile(Context context, String filePath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_audio);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_audio)");
-        shareUtils.sendFilePath(context, "audio", string, filePath);
+        INSTANCE.sendFilePath(context, "audio", string, filePath);
     }
 
-    private final void sendIntent(Context context, String str, String str2, Uri uri) {
-        Intent intent = new Intent("android.intent.action.SEND");
+    private final void sendIntent(Context context, String type, String title, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets the chooser start from a non-activity context. sendFile does not set it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setType(Intrinsics.stringPlus(str, "/*"));
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared uri.
-        intent.addFlags(1);
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        context.startActivity(Intent.createChooser(intent, (CharSequence) str2));
+        intent.setType(Intrinsics.stringPlus(type, "/*"));
+        // Lets the receiving app read the shared uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        context.startActivity(Intent.createChooser(intent, title));
     }
 
-    private final void sendFile(Context context, String str, String str2, File file) {
+    private final void sendFile(Context context, String type, String title, File file) {
         // A missing file is skipped silently, with no chooser and no error.
         if (file.exists()) {
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws.
             Uri uri = FileProvider.getUriForFile(context, "com.br.mivedor.unseen.provider", file);
-            Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(Intrinsics.stringPlus(str, "/*"));
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            context.startActivity(Intent.createChooser(intent, str2));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(Intrinsics.stringPlus(type, "/*"));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            context.startActivity(Intent.createChooser(intent, title));
         }
     }
 
-    private final void sendFilePath(Context context, String str, String str2, String str3) {
-        sendFile(context, str, str2, new File(str3));
+    private final void sendFilePath(Context context, String type, String title, String filePath) {
+        sendFile(context, type, title, new File(filePath));
     }
 
     public static final void shareImage(Context context, Uri uri) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_image);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_image)");
-        shareUtils.sendIntent(context, "image", string, uri);
+        INSTANCE.sendIntent(context, "image", string, uri);
     }
 
     public static final void shareImageFile(Context context, String filePath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_image);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_image)");
-        shareUtils.sendFilePath(context, "image", string, filePath);
+        INSTANCE.sendFilePath(context, "image", string, filePath);
     }
 
     public final void loadProfileImage(ImageView ivProfile, ChatModel model) {
@@ -144,19 +136,17 @@ public final class ShareUtils {
     public static final void shareVideo(Context context, Uri videoUri) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(videoUri, "videoUri");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_video);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_video)");
-        shareUtils.sendIntent(context, "video", string, videoUri);
+        INSTANCE.sendIntent(context, "video", string, videoUri);
     }
 
     public static final void shareVideoFile(Context context, String filePath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        ShareUtils shareUtils = INSTANCE;
         String string = context.getString(R.string.share_video);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.share_video)");
-        shareUtils.sendFilePath(context, "video", string, filePath);
+        INSTANCE.sendFilePath(context, "video", string, filePath);
     }
 
     private ShareUtils() {
@@ -171,16 +161,14 @@ public final class ShareUtils {
         // The app's provider URI, which the grant flags below let the chosen app open.
         intent.setDataAndType(MediaFiles.contentUri(file), MediaFiles.getMimeType(file.getPath()));
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        Intent chooser = null;
-
-        chooser = Intent.createChooser(intent, "Open File");
+        Intent chooser = Intent.createChooser(intent, "Open File");
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(target, \"Open File\")");
         context.startActivity(chooser);
     }
 
     public final void openNotificationSettings(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intent  intent =new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         // 93 is the request code the calling activity receives in onActivityResult.
         activity.startActivityForResult(intent,93);
     }

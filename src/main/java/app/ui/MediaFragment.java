@@ -424,7 +424,7 @@ public class MediaFragment extends Fragment {
     public void loadStatusFiles(int type) {
         // The list is replaced on every call. If the tree URI cannot be used, the exception is
         // caught and an empty or partial list is left behind.
-        mediaList = new ArrayList();
+        mediaList = new ArrayList<>();
         try {
             if (Permissions.isAndroidQOrLater()) {
                 DocumentFile documentFile = DocumentFile.fromTreeUri(context, Uri.parse(folderStore.getStatusesFolderPath()));
@@ -452,11 +452,11 @@ public class MediaFragment extends Fragment {
                                 this.mediaList.add(statusMedia);
                             } else {
                                 if (name != null && (name.endsWith(".mp4") || name.endsWith(".3gp") || name.endsWith(".avi") || name.endsWith(".flv"))) {
-                                    MediaFile statusMedia2 = new MediaFile();
-                                    statusMedia2.setUri(actualFile.getUri().toString());
-                                    statusMedia2.setSaved(false);
-                                    statusMedia2.setType(7);
-                                    this.mediaList.add(statusMedia2);
+                                    MediaFile statusMedia = new MediaFile();
+                                    statusMedia.setUri(actualFile.getUri().toString());
+                                    statusMedia.setSaved(false);
+                                    statusMedia.setType(7);
+                                    this.mediaList.add(statusMedia);
                                 }
                             }
                         }
