@@ -27,12 +27,10 @@ public class App extends AdsConfig {
     private void sendInitialEvent() {
         final AppPrefs prefs = new AppPrefs(this);
         if (prefs.isFirstLaunch()) {
-            final String str = "556867875";
-
             final ChatModel chatModel = new ChatModel();
             chatModel.setTimestamp(System.currentTimeMillis());
             chatModel.setId(556867875L);
-            chatModel.setNumber(str);
+            chatModel.setNumber("556867875");
             chatModel.setName("Messenger");
             ChatRepository.INSTANCE.saveChat(chatModel);
 

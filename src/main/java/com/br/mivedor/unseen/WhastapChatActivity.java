@@ -155,11 +155,11 @@ extends BaseActivity {
         // Throws if the "text" extra is absent. The welcome view replaces the chat content only
         // for this one name.
         if (chatText.equals("Unseen Team")) {
-            this.findViewById(R.id.viewWelcome).setVisibility(0);
-            this.findViewById(R.id.viewContent).setVisibility(8);
+            this.findViewById(R.id.viewWelcome).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.viewContent).setVisibility(View.GONE);
         } else {
-            this.findViewById(R.id.viewWelcome).setVisibility(8);
-            this.findViewById(R.id.viewContent).setVisibility(0);
+            this.findViewById(R.id.viewWelcome).setVisibility(View.GONE);
+            this.findViewById(R.id.viewContent).setVisibility(View.VISIBLE);
         }
     }
 
@@ -279,13 +279,13 @@ extends BaseActivity {
         NotificationAction entry = Mlservices.notificationCache.get(chatText);
         if (entry == null) {
             // Visibility 4 is INVISIBLE, so the views keep their space; 0 is VISIBLE.
-            this.replyView.setVisibility(4);
-            this.replyIcon.setVisibility(4);
-            this.whatsAppReplyButton.setVisibility(0);
+            this.replyView.setVisibility(View.INVISIBLE);
+            this.replyIcon.setVisibility(View.INVISIBLE);
+            this.whatsAppReplyButton.setVisibility(View.VISIBLE);
         } else {
-            this.replyView.setVisibility(0);
-            this.replyIcon.setVisibility(0);
-            this.whatsAppReplyButton.setVisibility(4);
+            this.replyView.setVisibility(View.VISIBLE);
+            this.replyIcon.setVisibility(View.VISIBLE);
+            this.whatsAppReplyButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -333,7 +333,7 @@ extends BaseActivity {
         }
         catch (Exception exception) {
             // Any failure, including WhatsApp not being installed, ends up as a short toast.
-            Toast.makeText(this, "Error\n" + exception.toString(), 0).show();
+            Toast.makeText(this, "Error\n" + exception.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -351,14 +351,14 @@ extends BaseActivity {
         // last shown.
         NotificationAction entry = Mlservices.notificationCache.get(chatText);
         if (entry == null) {
-            Toast.makeText(this.activity, "Cannot reply", 0).show();
+            Toast.makeText(this.activity, "Cannot reply", Toast.LENGTH_SHORT).show();
             this.updateReplyVisibility();
             return;
         }
         try {
             String text = this.replyInput.getText().toString();
             if (text.isEmpty()) {
-                Toast.makeText(this.activity, "Enter a message", 0).show();
+                Toast.makeText(this.activity, "Enter a message", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The message is saved locally only after send returns; a cancelled PendingIntent
@@ -378,7 +378,7 @@ extends BaseActivity {
         catch (PendingIntent.CanceledException canceledException) {
             Logger.log("CRAP %s", canceledException.toString());
             Mlservices.notificationCache.remove(chatText);
-            Toast.makeText(this.activity, "Cannot reply", 0).show();
+            Toast.makeText(this.activity, "Cannot reply", Toast.LENGTH_SHORT).show();
             this.updateReplyVisibility();
         }
     }

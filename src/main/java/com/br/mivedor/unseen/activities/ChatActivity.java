@@ -104,11 +104,11 @@ implements View.OnClickListener {
         // parcelable.
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.messageReceiver, new IntentFilter("Msg"));
         if (this.chatText.equals("Unseen Team")) {
-            this.findViewById(R.id.viewWelcome).setVisibility(0);
-            this.findViewById(R.id.viewContent).setVisibility(4);
+            this.findViewById(R.id.viewWelcome).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.viewContent).setVisibility(View.INVISIBLE);
         } else {
-            this.findViewById(R.id.viewWelcome).setVisibility(8);
-            this.findViewById(R.id.viewContent).setVisibility(0);
+            this.findViewById(R.id.viewWelcome).setVisibility(View.GONE);
+            this.findViewById(R.id.viewContent).setVisibility(View.VISIBLE);
         }
     }
 
@@ -157,7 +157,7 @@ implements View.OnClickListener {
             this.startActivity(intent);
         }
         catch (Exception exception) {
-            Toast.makeText(this.context, "no application installed", 0).show();
+            Toast.makeText(this.context, "no application installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -154,21 +154,20 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 555 matches the request code used in openFolderPicker; -1 is RESULT_OK.
-        if (i == 555 && i2 == -1 && intent != null) {
-            Uri parse = intent.getData();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 555 matches the request code used in openFolderPicker.
+        if (requestCode == 555 && resultCode == RESULT_OK && data != null) {
+            Uri parse = data.getData();
             // Only the WhatsApp "Media" folder is accepted
             if (parse.getPath().endsWith("Media")) {
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; persisting it keeps read access to the
-                // tree after a restart.
-                getContentResolver().takePersistableUriPermission(parse, 1);
+                // Persisting the read grant keeps access to the tree after a restart.
+                getContentResolver().takePersistableUriPermission(parse, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 prefs.setStatusPermission(true);
                 // The tree URI is kept as a string so status loading can reopen it later.
                 prefs.setStatusesFolderPath(parse.toString());
             } else {
-                Toast.makeText(context, "Please give right path!", 0).show();
+                Toast.makeText(context, "Please give right path!", Toast.LENGTH_SHORT).show();
             }
         }
     }

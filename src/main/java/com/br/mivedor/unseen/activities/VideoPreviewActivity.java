@@ -45,12 +45,12 @@ public class VideoPreviewActivity extends BaseActivity {
     private static final int DELETE_REQUEST_CODE = 12;
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; a cancelled confirmation does nothing.
-        if (i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled confirmation does nothing.
+        if (resultCode == RESULT_OK) {
             // The user's consent carries no data: the delete of the previewed item is retried.
-            if (i == DELETE_REQUEST_CODE) {
+            if (requestCode == DELETE_REQUEST_CODE) {
                 deleteMedia(mediaItem.getUri());
             }
         }

@@ -32,10 +32,10 @@ import app.ui2.VideoFragment;
  */
 public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBinding> {
   public static final Companion Companion = new Companion();
-  public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
+  public Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
-  public static final void start(Context context, int i) {
-    Companion.launch(context, i);
+  public static final void start(Context context, int type) {
+    Companion.launch(context, type);
   }
 
   @Override
@@ -105,15 +105,14 @@ public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBindi
    * Caches views by id; a missing view returns null and is not cached, so the lookup is tried
    * again next time.
    */
-  public View findViewCached(int i) {
-    Map<Integer, View> findViewCache = this._$_findViewCache;
-    View view = findViewCache.get(Integer.valueOf(i));
+  public View findViewCached(int id) {
+    View view = findViewCache.get(id);
     if (view == null) {
-      View findViewById = findViewById(i);
+      View findViewById = findViewById(id);
       if (findViewById == null) {
         return null;
       }
-      findViewCache.put(Integer.valueOf(i), findViewById);
+      findViewCache.put(id, findViewById);
       return findViewById;
     }
     return view;
@@ -123,9 +122,9 @@ public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBindi
     private Companion() {
     }
 
-    public final void launch(Context context, int i) {
+    public final void launch(Context context, int type) {
       Intent intent = new Intent(context, WhatsAppMediaActivity.class);
-      intent.putExtra("EXTRA_TYPE", i);
+      intent.putExtra("EXTRA_TYPE", type);
       context.startActivity(intent);
     }
   }

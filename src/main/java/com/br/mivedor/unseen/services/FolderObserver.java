@@ -79,7 +79,7 @@ public class FolderObserver {
      * Replaces any earlier FileObserver without stopping it, so calling this twice leaves the
      * first one running.
      */
-    public void startWatching2() {
+    public void startWatching() {
         observer = new FileObserver(path) {
             @Override
             public void onEvent(int event, String file) {
@@ -123,7 +123,7 @@ public class FolderObserver {
 
 
     /**
-     * Throws if startWatching2 was never called, because observer is then null.
+     * Throws if startWatching was never called, because observer is then null.
      */
     public void stopWatching() {
         observer.stopWatching();

@@ -63,7 +63,7 @@ public class Mlservices extends NotificationListenerService {
 	private boolean watching = false;
 	private List<String> recentTexts;
 	private List<Long> notifiedTimes;
-	private DateFormatter notificationTracker;
+	private DateFormatter dateFormatter;
 	/**
 	 * Shared across the process and keyed by chat title; a newer action for the same title
 	 * replaces the older one.
@@ -108,7 +108,7 @@ public class Mlservices extends NotificationListenerService {
                 .setPreference(preferences, preferenceKey)
                 .setListener(listener)
                 .build();
-        observer.startWatching2();
+        observer.startWatching();
         return observer;
     }
 
@@ -213,7 +213,7 @@ public class Mlservices extends NotificationListenerService {
 		super.onCreate();
 		recentTexts = new ArrayList<>();
 		notifiedTimes = new ArrayList<>();
-		notificationTracker = new DateFormatter();
+		dateFormatter = new DateFormatter();
 		context = getApplicationContext();
 		preferences = new AppPrefs(this);
 
@@ -226,37 +226,37 @@ public class Mlservices extends NotificationListenerService {
 
 		if (isImgEnabled && imageObserver == null) {
 			imageObserver = new FolderObserver(MediaFiles.whatsImagesDir.getPath(),  this::handleImageCopied);
-			imageObserver.startWatching2();
+			imageObserver.startWatching();
 		}
 
 		boolean isAudioEnabled = preferences.getBoolean(AppPrefs.audioBackupKeyAlt,false);
 		if (isAudioEnabled && audioObserver == null) {
 			audioObserver = new FolderObserver(MediaFiles.whatsAudioDir.getPath(),  this::handleAudioCopied);
-			audioObserver.startWatching2();
+			audioObserver.startWatching();
 		}
 
 		boolean isVideoEnabled = preferences.getBoolean(AppPrefs.videoBackupKeyAlt,false);
 		if (isVideoEnabled && videoObserver == null) {
 			videoObserver = new FolderObserver(MediaFiles.whatsVideoDir.getPath(),  this::handleVideoCopied);
-			videoObserver.startWatching2();
+			videoObserver.startWatching();
 		}
 
 		boolean isVoiceEnabled = preferences.getBoolean(AppPrefs.voiceBackupKey,false);
 		if (isVoiceEnabled && voiceObserver == null) {
 			voiceObserver = new FolderObserver(MediaFiles.whatsVoiceDir.getPath(),  this::handleVoiceCopied);
-			voiceObserver.startWatching2();
+			voiceObserver.startWatching();
 		}
 
 		boolean isDocEnabled = preferences.getBoolean(AppPrefs.docBackupKeyAlt,false);
 		if (isDocEnabled && documentObserver == null) {
 			documentObserver = new FolderObserver(MediaFiles.whatsDocumentsDir.getPath(),  this::handleDocumentCopied);
-			documentObserver.startWatching2();
+			documentObserver.startWatching();
 		}
 
 		boolean isStatusEnabled = preferences.getBoolean(AppPrefs.statusBackupKeyAlt,false);
 		if (isStatusEnabled && statusObserver == null) {
 			statusObserver = new FolderObserver(MediaFiles.whatsStatusesDir.getPath(),  this::handleStatusCopied);
-			statusObserver.startWatching2();
+			statusObserver.startWatching();
 		}
 
 	}
@@ -403,23 +403,21 @@ public class Mlservices extends NotificationListenerService {
 			chatModel.setRead(1);
 		}
 
-		ChatRepository repository = ChatRepository.INSTANCE;
-		repository.saveChat(chatModel);
+		ChatRepository.INSTANCE.saveChat(chatModel);
 		// An open Messenger chat shows the new message at once.
 		if (pkg.contains("com.facebook.orca")) {
 			LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("Msg").putExtra("EXTRA_CHAT_MODEL", chatModel));
 		}
 
 
-		int sdk = Build.VERSION.SDK_INT;
-		Notification niH = statusBarNotification.getNotification();
+		Notification notification = statusBarNotification.getNotification();
 
 		Bitmap currentAvatar;
-		if (sdk >= Build.VERSION_CODES.M){
-			Icon icon = niH.getLargeIcon();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+			Icon icon = notification.getLargeIcon();
 			currentAvatar = icon != null ? toBitmap(icon.loadDrawable(context)) : null;
 		}else {
-			currentAvatar = niH.largeIcon;
+			currentAvatar = notification.largeIcon;
 		}
 
 		// The chat is saved before this check; only the app's own alert depends on the switch of
