@@ -6,15 +6,14 @@ import bindings.ActivityExitBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 public final class ExitActivity extends BaseActivity<ActivityExitBinding> implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.EXIT;
+        return R.layout.activity_exit;
     }
 
     @Override
@@ -27,9 +26,9 @@ public final class ExitActivity extends BaseActivity<ActivityExitBinding> implem
     public void onClick(View v) {
         // A null view gives a null id, and the method returns without finishing.
         Integer id = v == null ? null : v.getId();
-        if (id == null || id != ViewIds.CANCEL_BUTTON) {
+        if (id == null || id != R.id.cancelButton) {
             // Any id other than cancel or exit is ignored.
-            if (id == null || id != ViewIds.EXIT_BUTTON) {
+            if (id == null || id != R.id.exitButton) {
                 return;
             }
             // Only the exit button reports RESULT_OK; cancel finishes with the default result.

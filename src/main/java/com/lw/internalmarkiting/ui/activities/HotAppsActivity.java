@@ -16,7 +16,7 @@ import promo.PromoCallback;
 import app.promo.PromoLoader;
 import logging.Logger;
 
-import res.LayoutIds;
+import com.br.mivedor.unseen.R;
 
 public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
@@ -38,7 +38,7 @@ public class HotAppsActivity extends BaseActivity<ActivityHotAppsBinding> {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.HOT_APPS;
+        return R.layout.activity_hot_apps;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lw.internalmarkiting.ads.PromoManager;
 
 import bindings.ActivityInterstitialBinding;
 
-import res.LayoutIds;
+import com.br.mivedor.unseen.R;
 
 public class InterstitialActivity extends BaseActivity<ActivityInterstitialBinding> {
     @Override
@@ -21,7 +21,7 @@ public class InterstitialActivity extends BaseActivity<ActivityInterstitialBindi
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.INTERSTITIAL;
+        return R.layout.activity_interstitial;
     }
 
     @Override

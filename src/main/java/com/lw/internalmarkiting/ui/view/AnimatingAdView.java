@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.AnimationIds;
+import com.br.mivedor.unseen.R;
 
 /**
  * Fades in and out for as long as the view lives, because each animation's end starts the other.
@@ -22,11 +22,11 @@ public class AnimatingAdView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         final Animation fadeIn = AnimationUtils.loadAnimation(
                 context,
-                AnimationIds.FADE_IN
+                R.anim.fade_in
         );
         final Animation fadeOut = AnimationUtils.loadAnimation(
                 context,
-                AnimationIds.FADE_OUT
+                R.anim.fade_out
         );
         // The listeners are set after the first start; they are in place before fadeIn can end.
         startAnimation(fadeIn);

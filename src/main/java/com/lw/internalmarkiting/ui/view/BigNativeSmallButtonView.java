@@ -13,8 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.lw.internalmarkiting.ads.AdRequests;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 import util.ViewUtils;
 
@@ -31,7 +30,7 @@ public class BigNativeSmallButtonView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The layout editor shows the template without requesting an ad.
         if (isInEditMode()) {
-            LayoutInflater.from(context).inflate(LayoutIds.BIG_NATIVE_TEMPLATE, this, true);
+            LayoutInflater.from(context).inflate(R.layout.native_ad_template, this, true);
         } else if (AdsConfig.adsEnabled) {
             loadAd(context);
         }
@@ -49,10 +48,10 @@ public class BigNativeSmallButtonView extends FrameLayout {
         // defaults when it is added.
         View adLayout = inflate(
                 getContext(),
-                LayoutIds.BIG_NATIVE_TEMPLATE,
+                R.layout.native_ad_template,
                 null
         );
-        NativeAdTemplateView templateView = adLayout.findViewById(ViewIds.TEMPLATE);
+        NativeAdTemplateView templateView = adLayout.findViewById(R.id.template);
         NativeAdTemplateStyle styles = new NativeAdTemplateStyle.Builder()
                 .withBackground(new ColorDrawable(Color.TRANSPARENT))
                 .build();

@@ -22,9 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lw.internalmarkiting.ads.AdRequests;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
-import res.StyleIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 import util.ViewUtils;
 
@@ -56,14 +54,14 @@ public class CustomNativeAdView extends FrameLayout {
     private void applyStyleAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleIds.NATIVE_AD_VIEW,
+                R.styleable.CustomNativeAdView,
                 0,
                 0
         );
         int style;
         try {
             // A missing attribute falls back to 2, the medium layout.
-            style = typedArray.getInt(StyleIds.NATIVE_AD_VIEW_TYPE, 2);
+            style = typedArray.getInt(R.styleable.CustomNativeAdView_adViewType, 2);
         } finally {
             typedArray.recycle();
         }
@@ -71,11 +69,11 @@ public class CustomNativeAdView extends FrameLayout {
         // inflating 0 fails.
         switch (style) {
             case 1:
-                layoutResId = LayoutIds.NATIVE_AD_SMALL;
+                layoutResId = R.layout.native_ad_small;
                 break;
             case 3:
             case 2:
-                layoutResId = LayoutIds.NATIVE_AD_MEDIUM;
+                layoutResId = R.layout.native_ad_medium;
                 break;
         }
     }
@@ -111,16 +109,16 @@ public class CustomNativeAdView extends FrameLayout {
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         // Set the ad asset views.
-        adView.setHeadlineView(adView.findViewById(ViewIds.HEADLINE));
+        adView.setHeadlineView(adView.findViewById(R.id.headline));
         // Body and call-to-action use INVISIBLE so that they keep their space; icon, rating and
         // advertiser use GONE and collapse.
-        adView.setBodyView(adView.findViewById(ViewIds.BODY));
-        adView.setCallToActionView(adView.findViewById(ViewIds.CALL_TO_ACTION));
-        adView.setIconView(adView.findViewById(ViewIds.ICON));
-        adView.setPriceView(adView.findViewById(ViewIds.PRICE));
-        adView.setStarRatingView(adView.findViewById(ViewIds.STAR_RATING));
-        adView.setStoreView(adView.findViewById(ViewIds.STORE));
-        adView.setAdvertiserView(adView.findViewById(ViewIds.ADVERTISER));
+        adView.setBodyView(adView.findViewById(R.id.body));
+        adView.setCallToActionView(adView.findViewById(R.id.call_to_action));
+        adView.setIconView(adView.findViewById(R.id.icon));
+        adView.setPriceView(adView.findViewById(R.id.price));
+        adView.setStarRatingView(adView.findViewById(R.id.star_rating));
+        adView.setStoreView(adView.findViewById(R.id.store));
+        adView.setAdvertiserView(adView.findViewById(R.id.advertiser));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
         if (headlineView != null) {

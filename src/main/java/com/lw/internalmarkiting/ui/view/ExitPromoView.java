@@ -24,8 +24,7 @@ import promo.PromoCallback;
 import app.promo.PromoLoader;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 public class ExitPromoView extends FrameLayout {
     private Context context;
@@ -41,7 +40,7 @@ public class ExitPromoView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         if (isInEditMode()) {
-            LayoutInflater.from(context).inflate(LayoutIds.EXIT_PROMO, this, true);
+            LayoutInflater.from(context).inflate(R.layout.exit_promo, this, true);
         } else {
             iconViews = new ArrayList<>();
             promoApps = new ArrayList<>();
@@ -55,11 +54,11 @@ public class ExitPromoView extends FrameLayout {
 
     void loadPromoApps() {
         try {
-            ExitPromoView view = (ExitPromoView) LayoutInflater.from(context).inflate(LayoutIds.EXIT_PROMO, container);
+            ExitPromoView view = (ExitPromoView) LayoutInflater.from(context).inflate(R.layout.exit_promo, container);
 
-            iconViews.add(view.findViewById(ViewIds.ICON_1));
-            iconViews.add(view.findViewById(ViewIds.ICON_2));
-            iconViews.add(view.findViewById(ViewIds.ICON_3));
+            iconViews.add(view.findViewById(R.id.icon1));
+            iconViews.add(view.findViewById(R.id.icon2));
+            iconViews.add(view.findViewById(R.id.icon3));
 
 
         } catch (Exception e) {

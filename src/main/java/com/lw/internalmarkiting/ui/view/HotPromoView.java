@@ -21,7 +21,7 @@ import com.lw.internalmarkiting.ads.InterstitialManager;
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
+import com.br.mivedor.unseen.R;
 
 import model.PromoApp;
 
@@ -52,7 +52,7 @@ public class HotPromoView extends FrameLayout {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         if (isInEditMode) {
-            inflater.inflate(LayoutIds.HOT_PROMO, this, true).setVisibility(VISIBLE);
+            inflater.inflate(R.layout.layout_hot_promo, this, true).setVisibility(VISIBLE);
         } else {
             binding = LayoutHotPromoBinding.inflate(inflater, this, true);
             // With ads disabled nothing subscribes, so the container keeps its layout visibility

@@ -14,8 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.lw.internalmarkiting.ads.AdRequests;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 import com.google.android.gms.ads.AdLoader;
 
@@ -37,7 +36,7 @@ public class NativeAdContainerView extends FrameLayout {
         boolean isInEditMode = isInEditMode();
 
         if (isInEditMode) {
-            LayoutInflater.from(context).inflate(LayoutIds.NATIVE_AD_CONTAINER, this, true);
+            LayoutInflater.from(context).inflate(R.layout.native_ad_template, this, true);
             // Returning here skips ad loading, which needs a running app.
             return;
         }
@@ -58,8 +57,8 @@ public class NativeAdContainerView extends FrameLayout {
     }
 
     private void populateTemplate(@NonNull final NativeAd nativeAd) {
-        View view = FrameLayout.inflate(getContext(), LayoutIds.NATIVE_AD_TEMPLATE, null);
-        NativeAdTemplateView templateView = view.findViewById(ViewIds.TEMPLATE);
+        View view = FrameLayout.inflate(getContext(), R.layout.native_ad_template, null);
+        NativeAdTemplateView templateView = view.findViewById(R.id.template);
         // A colour of 0 is fully transparent, so the template draws no background of its own.
         templateView.setStyles(new NativeAdTemplateStyle.Builder().withBackground(new ColorDrawable(0)).build());
         templateView.setNativeAd(nativeAd);

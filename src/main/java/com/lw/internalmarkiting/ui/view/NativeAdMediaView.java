@@ -20,9 +20,8 @@ import com.lw.internalmarkiting.ads.AdRequests;
 
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import res.LayoutIds;
+import com.br.mivedor.unseen.R;
 import marketing.AdsConfig;
-import res.ViewIds;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -50,8 +49,8 @@ public class NativeAdMediaView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated without attaching, so old children can be removed before the new ad
         // view is added.
-        View view = inflater.inflate(LayoutIds.NATIVE_AD_MEDIA, this, false);
-        NativeAdView adView = view.findViewById(ViewIds.AD_VIEW);
+        View view = inflater.inflate(R.layout.native_ad_media, this, false);
+        NativeAdView adView = view.findViewById(R.id.ad_view);
         bindAdViews(nativeAd, adView);
         // Clearing first ensures only the latest ad is shown.
         removeAllViews();
@@ -65,15 +64,15 @@ public class NativeAdMediaView extends FrameLayout {
         // attributed to it.
         adView.setVisibility(VISIBLE);
 
-        MediaView mediaView = adView.findViewById(ViewIds.MEDIA);
+        MediaView mediaView = adView.findViewById(R.id.media);
         adView.setMediaView(mediaView);
 
-        adView.setHeadlineView(adView.findViewById(ViewIds.HEADLINE));
-        adView.setBodyView(adView.findViewById(ViewIds.BODY));
-        adView.setCallToActionView(adView.findViewById(ViewIds.CALL_TO_ACTION));
-        adView.setIconView(adView.findViewById(ViewIds.ICON));
-        adView.setPriceView(adView.findViewById(ViewIds.PRICE));
-        adView.setStoreView(adView.findViewById(ViewIds.STORE));
+        adView.setHeadlineView(adView.findViewById(R.id.headline));
+        adView.setBodyView(adView.findViewById(R.id.body));
+        adView.setCallToActionView(adView.findViewById(R.id.call_to_action));
+        adView.setIconView(adView.findViewById(R.id.icon));
+        adView.setPriceView(adView.findViewById(R.id.price));
+        adView.setStoreView(adView.findViewById(R.id.store));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Selected state lets a marquee-style headline scroll.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import marketing.AdsConfig;
-import res.LayoutIds;
+import com.br.mivedor.unseen.R;
 
 import model.PromoApp;
 
@@ -37,7 +37,7 @@ public class NavPromoView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         if (isInEditMode()) {
-            getInflater().inflate(LayoutIds.NAV_PROMO, this, true).setVisibility(VISIBLE);
+            getInflater().inflate(R.layout.item_nav_ad, this, true).setVisibility(VISIBLE);
         } else if (AdsConfig.adsEnabled) {
             binding = ItemNavAdBinding.inflate(getInflater(), this, true);
             subscribe();

@@ -12,9 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.AnimationIds;
-import res.LayoutIds;
-import res.ViewIds;
+import com.br.mivedor.unseen.R;
 
 /**
  * Shows a container with an image that becomes visible only after the image loads successfully.
@@ -35,9 +33,9 @@ public class PopAdView extends FrameLayout {
 
         // The layout is inflated in edit mode too, so the view lookups below always have views to
         // find.
-        LayoutInflater.from(context).inflate(LayoutIds.POP_AD, this, true);
-        popImage = findViewById(ViewIds.POP_IMAGE);
-        popContainer = findViewById(ViewIds.POP_CONTAINER);
+        LayoutInflater.from(context).inflate(R.layout.layout_internal_promo, this, true);
+        popImage = findViewById(R.id.popImage);
+        popContainer = findViewById(R.id.popContainer);
 
         if (isInEditMode()) {
             popContainer.setVisibility(VISIBLE);
@@ -45,8 +43,8 @@ public class PopAdView extends FrameLayout {
 
         // The in and out animations are loaded once and kept, but nothing in this class starts
         // them.
-        inAnimation = AnimationUtils.loadAnimation(context, AnimationIds.POP_IN);
-        outAnimation = AnimationUtils.loadAnimation(context, AnimationIds.POP_OUT);
+        inAnimation = AnimationUtils.loadAnimation(context, R.anim.pop_in);
+        outAnimation = AnimationUtils.loadAnimation(context, R.anim.pop_out);
     }
 
     public void loadImage(@Nullable String imageUrl) {

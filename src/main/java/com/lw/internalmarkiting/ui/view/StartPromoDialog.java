@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import marketing.AdsConfig;
-import res.ThemeIds;
+import com.br.mivedor.unseen.R;
 
 import model.PromoApp;
 
@@ -99,7 +99,7 @@ public class StartPromoDialog implements LifecycleObserver {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The cloned inflater applies the promo theme to the content without changing the dialog's
         // own theme.
-        inflater = inflater.cloneInContext(new ContextThemeWrapper(context, ThemeIds.PROMO_THEME));
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(context, R.style.PromoTheme));
 
         DialogStartPromoBinding binding = DialogStartPromoBinding.inflate(inflater);
 
