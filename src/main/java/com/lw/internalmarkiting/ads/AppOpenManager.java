@@ -92,8 +92,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                     }
                 };
         AdRequest request = AdRequests.getAdRequest();
-        // 1 is the portrait orientation
-        AppOpenAd.load(application, "YOUR_APP_OPEN_AD_UNIT_ID", request, 1, loadCallback);
+        AppOpenAd.load(application, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     /** Check if ad exists and can be shown. */
@@ -109,7 +108,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     ----------------------------------------- Constructor Functions ---------------------------------------
     -----------------------------------------------------------------------------------------------------------
      */
-    public void init(AdsConfig application, List<String> currentActivity) {
+    public void init(AdsConfig application, List<String> excludedActivities) {
 
         // Must run before showAdIfAvailable, which reads the exclusion list and needs the
         // application context to load ads.
@@ -119,7 +118,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         this.application.registerActivityLifecycleCallbacks(this);
         // Holds simple class names of activities over which the ad must never appear; set before
         // the observer is added, which calls onStart at once when the process is already started.
-        this.excludedActivities = currentActivity;
+        this.excludedActivities = excludedActivities;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
