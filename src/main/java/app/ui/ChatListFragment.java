@@ -68,7 +68,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_messenger, container, false);
-        notFoundLayout = (RelativeLayout) rootView.findViewById(R.id.not_found_layout);
+        notFoundLayout = rootView.findViewById(R.id.not_found_layout);
         // Initializes the ChatViewModel
         viewModel = new ViewModelProvider(this).get(ChatsViewModel.class);
         setupRecycler();
@@ -85,7 +85,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
 
     // Setups recycler
     private void setupRecycler() {
-        chatList = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        chatList = rootView.findViewById(R.id.recycler_view);
         // Item animations are turned off, so list changes are drawn without animation.
         chatList.setItemAnimator(null);
         setupAdapter();
@@ -98,9 +98,9 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
         chatAdapter.notifyDataSetChanged();
     }
 
-    private void setLoading(boolean loading) {
+    private void setSelectionMode(boolean selectionMode) {
         // The selection-mode flag is forwarded to the host activity, which owns the selection UI.
-        chatActivity.setSelectionMode(loading);
+        chatActivity.setSelectionMode(selectionMode);
     }
 
     // Callback received when chat items are loaded from viewModel
@@ -135,7 +135,7 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
 
     @Override
     public void onSelectionModeChanged(boolean isSelectable) {
-        setLoading(isSelectable);
+        setSelectionMode(isSelectable);
     }
 
     public void showDeleteDialog() {
@@ -157,8 +157,8 @@ public class ChatListFragment extends Fragment implements ChatListAdapter.ChatLi
         layoutParams.width = width;
         layoutParams.gravity = Gravity.CENTER;
 
-        // The dialog is shown only while the activity is not finishing. The context from D0 must
-        // be an Activity for this cast.
+        // The dialog is shown only while the activity is not finishing. The context from onCreate
+        // must be an Activity for this cast.
         if (!((Activity) context).isFinishing()) {
             dialog.show();
         }

@@ -53,7 +53,7 @@ public class MediaTabsFragment extends BindingFragment<MainBinding> {
         // Request code 213 matches the request made in checkPermissions. The pager is set up only
         // when the first permission is granted.
         if (requestCode == 213) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupViewPager();
             } else {
                 Toast.makeText(getActivity(), R.string.denied, Toast.LENGTH_SHORT).show();
@@ -68,12 +68,12 @@ public class MediaTabsFragment extends BindingFragment<MainBinding> {
 
     @Override
     protected void initViews() {
-        tabLayout = ((MainBinding) this.binding).tabs;
-        imagesLabel = ((MainBinding) this.binding).button1;
-        videosLabel = ((MainBinding) this.binding).button;
-        audiosLabel = ((MainBinding) this.binding).button2;
-        viewPager = ((MainBinding) this.binding).viewPager;
-        ((MainBinding) this.binding).setHandler(new TabClickHandler(this));
+        tabLayout = this.binding.tabs;
+        imagesLabel = this.binding.button1;
+        videosLabel = this.binding.button;
+        audiosLabel = this.binding.button2;
+        viewPager = this.binding.viewPager;
+        this.binding.setHandler(new TabClickHandler(this));
         // When permission is missing, the call sends the request, and the pager is built later
         // from the permission result.
         if (checkPermissions()) {
@@ -116,10 +116,9 @@ public class MediaTabsFragment extends BindingFragment<MainBinding> {
         }
 
         private Fragment createFragment(int type, int position) {
-            Fragment frag;
             // The tag follows ViewPager's "android:switcher:<id>:<position>" pattern, which finds
             // a fragment that was already attached at this position.
-            frag = fragmentManager.findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
+            Fragment frag = fragmentManager.findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
             // On Android Q and later a new fragment is always returned and any existing tagged
             // fragment is ignored. Before Q, the existing fragment is reused when one is found.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

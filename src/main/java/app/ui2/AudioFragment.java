@@ -53,7 +53,7 @@ public class AudioFragment extends BindingFragment<MediaListBinding> {
 
     @Override
     protected void setupViews() {
-        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one AudiosViewModel
+        // The view model is scoped to requireActivity(), so the fragment and its activity share one AudiosViewModel
         // instance.
         AudiosViewModel.Factory factory = new AudiosViewModel.Factory(requireContext());
         viewModel = new ViewModelProvider(requireActivity(), factory).get(AudiosViewModel.class);

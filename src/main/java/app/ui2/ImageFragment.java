@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public class ImageFragment extends BindingFragment<MediaListBinding> {
     @Override
     protected void setupViews() {
         ImagesViewModel.Factory factory = new ImagesViewModel.Factory(requireContext());
-        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one ImagesViewModel
+        // The view model is scoped to requireActivity(), so the fragment and its activity share one ImagesViewModel
         // instance.
         viewModel = new ViewModelProvider(requireActivity(), factory).get(ImagesViewModel.class);
 
@@ -130,9 +131,9 @@ public class ImageFragment extends BindingFragment<MediaListBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A row is removed only for request code 111 with result -1 (RESULT_OK). It uses the last
+        // A row is removed only for request code 111 with RESULT_OK. It uses the last
         // stored preview position.
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             removeItem(position);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class VideoFragment extends BindingFragment<MediaListBinding> {
     @Override
     protected void setupViews() {
         VideosViewModel.Factory factory = new VideosViewModel.Factory(requireContext());
-        // The view model is scoped to requireActivity(), so the fragment and requireActivity() share one VideosViewModel
+        // The view model is scoped to requireActivity(), so the fragment and its activity share one VideosViewModel
         // instance.
         viewModel = new ViewModelProvider(requireActivity(), factory).get(VideosViewModel.class);
 
@@ -134,9 +135,8 @@ public class VideoFragment extends BindingFragment<MediaListBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The stored position is removed only when request code is 111 and result is -1
-        // (RESULT_OK).
-        if (requestCode == 111 && resultCode == -1) {
+        // The stored position is removed only when request code is 111 and result is RESULT_OK.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             removeItem(position);
 
         }
