@@ -1,6 +1,7 @@
 package com.lw.internalmarkiting.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class NativeAdContainerView extends FrameLayout {
         View view = FrameLayout.inflate(getContext(), R.layout.native_ad_template, null);
         NativeAdTemplateView templateView = view.findViewById(R.id.template);
         // A colour of 0 is fully transparent, so the template draws no background of its own.
-        templateView.setStyles(new NativeAdTemplateStyle.Builder().withBackground(new ColorDrawable(0)).build());
+        templateView.setStyles(new NativeAdTemplateStyle.Builder().withBackground(new ColorDrawable(Color.TRANSPARENT)).build());
         templateView.setNativeAd(nativeAd);
         ViewUtils.prepareContainer(this);
         // Each loaded ad adds another child, and nothing here removes earlier ones.
