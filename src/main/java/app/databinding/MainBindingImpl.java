@@ -73,8 +73,8 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public void setHandler(TabClickHandler Handler) {
-        this.handler = Handler;
+    public void setHandler(TabClickHandler handler) {
+        this.handler = handler;
         synchronized(this) {
             // ORs in the handler bit instead of assigning it, so that a pending full invalidate is
             // kept.
