@@ -30,8 +30,7 @@ public class AdRequests {
     public static AdRequest getAdRequest() {
         // Built lazily on first use and reused afterwards; this check is not synchronized.
         if (adRequest == null) {
-            AdRequest.Builder builder = new AdRequest.Builder();
-            adRequest = builder.build();
+            adRequest = new AdRequest.Builder().build();
         }
         return adRequest;
     }
