@@ -112,7 +112,6 @@ public class MainChatAdapter extends RecyclerView.Adapter<MainChatAdapter.BaseMa
             if (chat.isUnseen()) {
                 this.titleText.setText(chat.getDisplayName());
                 this.bodyText.setText(R.string.welcome_message);
-                this.bodyText.setText(R.string.welcome_message);
                 this.timeText.setVisibility(View.INVISIBLE);
             } else {
                 this.bodyText.setText(chat.getText());

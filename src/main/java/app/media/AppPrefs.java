@@ -90,13 +90,13 @@ public class AppPrefs {
         return prefs.getBoolean("KEY_NOTIFICATION",false);
     }
 
-    public boolean getBoolean(String key, boolean result) {
-        return prefs.getBoolean(key, result);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
     }
 
-    public void setBoolean(String key, boolean result) {
+    public void setBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(key, result);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
