@@ -323,12 +323,11 @@ extends BaseActivity {
         try {
             // The constructor action is overwritten right away, so the intent is sent as
             // ACTION_SEND to the WhatsApp package.
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.setAction("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // The typed reply goes to WhatsApp, where the user picks the chat.
-            String string = this.replyInput.getText().toString();
-            intent.putExtra("android.intent.extra.TEXT", string);
+            intent.putExtra(Intent.EXTRA_TEXT, this.replyInput.getText().toString());
             intent.setPackage("com.whatsapp");
             this.startActivity(intent);
         }
@@ -339,9 +338,9 @@ extends BaseActivity {
     }
 
     private void sendToWhatsApp(Context context, String text) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         // Throws ActivityNotFoundException when no WhatsApp app can take the intent; nothing here
         // catches it.
         context.startActivity(intent.setPackage("com.whatsapp"));

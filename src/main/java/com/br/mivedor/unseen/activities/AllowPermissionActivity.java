@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
+import android.provider.DocumentsContract;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -227,14 +228,14 @@ public class AllowPermissionActivity  extends BaseActivity implements View.OnCli
         StorageManager storageManager = (StorageManager) this.getSystemService(STORAGE_SERVICE);
         StorageVolume storageVolume = storageManager.getPrimaryStorageVolume();
         Intent intent = storageVolume.createOpenDocumentTreeIntent();
-        Uri rootUri = (Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+        Uri rootUri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
         String uriString = rootUri.toString();
         // The tree intent's initial URI points at the volume root; changing "/root/" to
         // "/document/" and adding "%3A" (an encoded ':') with the path targets that folder.
         uriString = uriString.replace("/root/", "/document/");
         String documentUri = uriString + "%3A" + pathName;
         Uri initialUri = Uri.parse(documentUri);
-        intent.putExtra("android.provider.extra.INITIAL_URI", initialUri);
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, initialUri);
         try {
             startActivityForResult(intent, 555);
         } catch (ActivityNotFoundException exception) {

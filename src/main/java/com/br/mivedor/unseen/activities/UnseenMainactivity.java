@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
+import android.provider.DocumentsContract;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,7 +192,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
             StorageVolume volume = storageManager.getPrimaryStorageVolume();
             Intent intent = volume.createOpenDocumentTreeIntent();
             // Start the folder picker inside the WhatsApp media folder
-            Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+            Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
             String uriString = uri.toString();
             // Turns the picker's root URI into a document URI so the picker opens at a folder
             // instead of the volume root.
@@ -200,7 +201,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
             // example ".../document/primary%3AWhatsApp%2FMedia".
             replaced += "%3A" + PATH;
             uri = Uri.parse(replaced);
-            intent.putExtra("android.provider.extra.INITIAL_URI", uri);
+            intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
             try {
                 startActivityForResult(intent, 555);
             } catch (ActivityNotFoundException e) {
@@ -274,8 +275,7 @@ public class UnseenMainactivity extends BaseActivity<TabbedMainBinding> {
         private final StatusesFragment statusFragment = new StatusesFragment();
 
         TabPagerAdapter(FragmentManager fm) {
-            // Mode 1 asks the fragment adapter to resume only the current page.
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
