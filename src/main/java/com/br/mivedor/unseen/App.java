@@ -55,7 +55,7 @@ public class App extends AdsConfig {
     /**
      * Null counts are ignored.
      */
-    private void onIntegerChanged(Integer count) {
+    private void onUnreadCountChanged(Integer count) {
         if (count != null) {
             AppHelper.applyCount(this, count);
         }
@@ -91,12 +91,12 @@ public class App extends AdsConfig {
 
 
         // The cursor window size is enlarged only below API 26.
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             increaseCursorWindowSize();
         }
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             try {
                 android.os.StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
             } catch (final Exception e) {
@@ -107,6 +107,6 @@ public class App extends AdsConfig {
         // Runs after ChatRepository.init so the chat insert has an initialized repository.
         sendInitialEvent();
 
-        ChatRepository.INSTANCE.observeUnreadCount().observeForever(integer -> onIntegerChanged(integer));
+        ChatRepository.INSTANCE.observeUnreadCount().observeForever(this::onUnreadCountChanged);
     }
 }

@@ -84,14 +84,13 @@ extends BaseActivity {
     }
 
     /**
-     * 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets callers outside an activity, such as
-     * a service, start this screen.
+     * A new task lets callers outside an activity, such as a service, start this screen.
      */
     public static Intent createChatIntent(Context context, String name, String pack, boolean fromNotification) {
         Intent intent = new Intent(context, WhastapChatActivity.class);
         intent.putExtra("text", name);
         intent.putExtra("pack", pack);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("FROM_NOTIFICATION", fromNotification);
         return intent;
     }
@@ -221,8 +220,7 @@ extends BaseActivity {
 
     private void copySelectedText() {
         String text = this.chatAdapter.copySelectedText();
-        // "clipboard" is Context.CLIPBOARD_SERVICE.
-        ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Unseen mgs", text);
         clipboardManager.setPrimaryClip(clipData);
         this.showToast("Copied to clipboard!");
@@ -301,7 +299,7 @@ extends BaseActivity {
     void showInfoDialog() {
         AlertDialog.Builder builder;
         // The Material alert theme exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);

@@ -63,9 +63,8 @@ implements View.OnClickListener {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("text", chatModel.getDisplayName());
         intent.putExtra("pack", chatModel.getPack());
-        // FLAG_ACTIVITY_NEW_TASK, so the screen can be started from a context that is not an
-        // activity.
-        intent.addFlags(268435456);
+        // A new task, so the screen can be started from a context that is not an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -122,7 +121,7 @@ implements View.OnClickListener {
     }
 
     private void showDeleteDialog() {
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
         builder.setTitle("Delete entry").setMessage("Are you sure you want to delete this entry?").setPositiveButton(android.R.string.yes, (dialogInterface, which) -> this.onDeleteConfirmed(dialogInterface, which)).setNegativeButton(android.R.string.no, (dialogInterface, which) -> ChatActivity.onDeleteCancelled(dialogInterface, which)).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
@@ -145,7 +144,7 @@ implements View.OnClickListener {
     }
 
     private void showReplyDialog() {
-        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
+        AlertDialog.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(this.context, android.R.style.Theme_Material_Dialog_Alert) : new AlertDialog.Builder(this.context);
         builder.setTitle("Information").setMessage("your message will be seen if you reply").setPositiveButton(android.R.string.yes, (dialogInterface, which) -> this.openMessenger(dialogInterface, which)).setNegativeButton(android.R.string.no, (dialogInterface, which) -> ChatActivity.onMessengerCancelled(dialogInterface, which)).setIcon(android.R.drawable.ic_dialog_alert).setCancelable(false).show();
     }
 

@@ -57,7 +57,7 @@ public final class WhatsAppMediaActivity extends BaseActivity<WhatsAppMediaBindi
     // duplicate.
     if (bundle == null) {
       Fragment mediaFragment;
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           if (intExtra != 1) {
               if (intExtra == 2) {
                   setTitle("Media");
