@@ -181,7 +181,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BaseCh
             Vibrator vibrator = (Vibrator) ChatListAdapter.this.context.getSystemService(Context.VIBRATOR_SERVICE);
             // API 26 and up need a VibrationEffect; older versions take a plain duration, 100 ms
             // in both.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);
