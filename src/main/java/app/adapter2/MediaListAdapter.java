@@ -38,7 +38,6 @@ import java.util.Date;
 import java.util.List;
 
 public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.BaseViewHolder> {
-    public static final Companion Companion = new Companion();
     private final DateFormatter formatter;
     private ItemActionListener listener;
     private boolean selectable;
@@ -46,12 +45,6 @@ public final class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapte
     private int selectedCount;
     private ArrayList<MediaFile> files = new ArrayList<>();
     private int playingPosition = -1;
-
-    public static final class Companion {
-
-        private Companion() {
-        }
-    }
 
     public MediaListAdapter() {
         this.formatter = new DateFormatter();
