@@ -4,13 +4,9 @@ import android.view.View;
 
 import bindings.ActivityExitBinding;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import com.br.mivedor.unseen.R;
 
 public final class ExitActivity extends BaseActivity<ActivityExitBinding> implements View.OnClickListener {
-    public static final Companion Companion = new Companion(null);
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_exit;
@@ -35,14 +31,5 @@ public final class ExitActivity extends BaseActivity<ActivityExitBinding> implem
             setResult(RESULT_OK);
         }
         finish();
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
